@@ -1,0 +1,24 @@
+package com.weldelio.common.net.request.params;
+
+import com.weldelio.common.net.request.params.base.CommonParams;
+
+public class V4_MsgAnnouncementParams extends CommonParams{
+
+    private Parameter parameter = new Parameter();
+
+    public V4_MsgAnnouncementParams() {
+        this.setDestination("msgCenterCommand.announcementMsg");
+    }
+
+    public Parameter getParameter() {
+        return parameter;
+    }
+
+
+    /**
+     * This class has no fields, so the parameter object carries no values for this request.
+     */
+    public class Parameter {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.weldelio.crediblenumber.model.event;
+
+import com.weldelio.common.model.event.base.BaseEvent;
+
+public class V3_UpdateTruckEvent extends BaseEvent {
+    /**
+     * Carries only the success flag and message, with no response payload.
+     */
+    public V3_UpdateTruckEvent(boolean success, String msg) {
+        super(success, msg);
+    }
+}

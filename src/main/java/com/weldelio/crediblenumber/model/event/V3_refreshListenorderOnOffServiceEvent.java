@@ -1,0 +1,13 @@
+package com.weldelio.crediblenumber.model.event;
+
+import com.weldelio.common.model.event.base.PageRequestEvent;
+
+public class V3_refreshListenorderOnOffServiceEvent extends PageRequestEvent {
+
+    /**
+     * Sets only success; msg, tag and the paging state stay unset.
+     */
+    public V3_refreshListenorderOnOffServiceEvent(boolean success) {
+        this.success = success;
+    }
+}
