@@ -1,4 +1,4 @@
-package com.weldelio.crediblenumber.model.extra;
+package com.weldelio.common.model.extra;
 
 import com.weldelio.common.model.extra.base.BaseExtra;
 
