@@ -1,0 +1,13 @@
+package com.weldelio.crediblenumber.net.response;
+
+import com.weldelio.common.net.response.base.BaseResponse;
+
+/** Reply of the outer order detail request; callers read only the error message. */
+public class V3_GetOuterOrderDetailResponse extends BaseResponse {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public String toString() {
+        return "V3_GetOuterOrderDetailResponse{} " + super.toString();
+    }
+}
