@@ -35,9 +35,13 @@ for kind in main test; do
     done
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# The app's data files (src/main/assets: the dictionaries) go into the resource package too, so
+# Robolectric finds them through getAssets().
+asset_args=()
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" \
-    -S "$base/src/main/res" "${res_args[@]}" \
+    -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" \
     -I "$framework" \
     --extra-packages "$extra" \
     -J "$target/generated-sources/r" \

@@ -22,15 +22,24 @@ public class State {
         public String mobile;
         public String password;
         public String name;
+        public String headURL = "";
+        public String headKey = "";
+        /** The driver's truck state, as the login reply gives it ("0": no truck yet). */
+        public String truckStatus = "0";
     }
 
     public List<User> users = new ArrayList<>();
     private transient Map<String, User> sessions;
+    /** Check codes sent, by mobile and the code's purpose (type). */
+    private transient Map<String, String> checkCodes;
+    private transient int nextUserId;
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             State state = new Gson().fromJson(in, State.class);
             state.sessions = new HashMap<>();
+            state.checkCodes = new HashMap<>();
+            state.nextUserId = 20001;
             return state;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("stubs/server seed.json", e);
@@ -39,6 +48,47 @@ public class State {
 
     public User userBySession(String sessionId) {
         return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    public User userByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User register(String mobile, String password) {
+        User user = new User();
+        user.userId = String.valueOf(nextUserId++);
+        user.mobile = mobile;
+        user.password = password;
+        user.name = "";
+        users.add(user);
+        return user;
+    }
+
+    /** Remembers a new 6-digit code for the mobile and purpose, and returns it. */
+    public String newCheckCode(String mobile, String type) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        checkCodes.put(mobile + "/" + type, code);
+        return code;
+    }
+
+    /** The last code sent for the mobile and purpose, or null. */
+    public String checkCode(String mobile, String type) {
+        return checkCodes.get(mobile + "/" + type);
+    }
+
+    /** true when code is the one sent for the mobile and purpose; a used code is gone. */
+    public boolean useCheckCode(String mobile, String type, String code) {
+        String sent = checkCodes.get(mobile + "/" + type);
+        if (sent != null && sent.equals(code)) {
+            checkCodes.remove(mobile + "/" + type);
+            return true;
+        }
+        return false;
     }
 
     /** Opens a session for the user and returns its id. */

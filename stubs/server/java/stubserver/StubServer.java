@@ -96,6 +96,7 @@ public class StubServer {
             result.addProperty("serviceDate", now());
             return Reply.ok(result);
         });
+        UserCommands.register(this);
     }
 
     public State state() {

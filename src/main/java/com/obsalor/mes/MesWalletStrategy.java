@@ -1,0 +1,19 @@
+package com.obsalor.mes;
+
+import android.content.Context;
+
+import com.weldelio.common.model.Jpush_MES_bean;
+
+/** Strategy for wallet notices (type "4"): the common flow of JpushBaseMes.notifyOrShowDialog. */
+public class MesWalletStrategy extends JpushBaseMes implements IMesStrategy {
+
+    @Override
+    public void setMesBean(Context context, Jpush_MES_bean mesbean, String message, String alert, String title) {
+        super.setMesBean(context, mesbean, message, alert, title);
+    }
+
+    @Override
+    public void InterceptJpushMessage() {
+        notifyOrShowDialog("4");
+    }
+}

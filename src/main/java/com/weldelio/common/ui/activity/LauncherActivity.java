@@ -1,0 +1,36 @@
+package com.weldelio.common.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.weldelio.common.config.CMemoryData;
+import com.weldelio.common.config.CPersisData;
+import com.weldelio.common.model.extra.LoginExtra;
+import com.weldelio.common.model.extra.base.BaseExtra;
+import com.weldelio.crediblenumber.ui.activity.V3_LoginActivity;
+import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
+
+/**
+ * The app's entry: a driver already logged in in this process goes to the main screen; otherwise
+ * the login screen opens, which logs in by itself from the stored flags (after a crash, only if
+ * the user chose to be remembered).
+ */
+public class LauncherActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent;
+        if (CMemoryData.isLogin()) {
+            intent = new Intent(this, V3_MainActivity.class);
+        } else {
+            intent = new Intent(this, V3_LoginActivity.class);
+            if (CPersisData.hasJustCrashed()) {
+                CPersisData.setHasJustCrashed(false);
+                intent.putExtra(BaseExtra.getExtraName(), new LoginExtra(LoginExtra.Type.SYSTEM_RECOVERY));
+            }
+        }
+        startActivity(intent);
+        finish();
+    }
+}

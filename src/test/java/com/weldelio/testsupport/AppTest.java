@@ -1,0 +1,59 @@
+package com.weldelio.testsupport;
+
+import android.app.Activity;
+
+import com.weldelio.common.config.CMemoryData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import stubserver.StubServer;
+
+/**
+ * Base of the tests that run the app against stubs/server: starts the server, and between
+ * tests clears what the app keeps in static memory (CMemoryData, EventBus subscribers) and
+ * destroys the screens it started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        CMemoryData.clear();
+        server = new StubServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        server.stop();
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+    }
+
+    /** Starts a screen through its whole start-up (create, start, resume, visible). */
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(Robolectric.buildActivity(cls));
+    }
+
+    protected <T extends Activity> T start(ActivityController<T> controller) {
+        controllers.add(controller);
+        return controller.setup().get();
+    }
+}
