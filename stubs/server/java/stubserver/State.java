@@ -26,6 +26,8 @@ public class State {
         public String headKey = "";
         /** The driver's truck state, as the login reply gives it ("0": no truck yet). */
         public String truckStatus = "0";
+        /** Real-name approval: "1" not approved, "2" applying, "3" approved, "6" refused. */
+        public String approveStatus = "1";
     }
 
     public List<User> users = new ArrayList<>();

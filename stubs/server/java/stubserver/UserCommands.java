@@ -1,7 +1,7 @@
 /*
  * Stand-in server (stubs/server): the userCommand destinations — check codes by SMS or voice
  * (the code is printed to the server's log instead of being sent), login by password or by code,
- * register, and password reset.
+ * register, password reset, and the user home check (approval status).
  */
 package stubserver;
 
@@ -51,6 +51,11 @@ final class UserCommands {
             result.addProperty("userId", user.userId);
             result.addProperty("version", "1");
             return Reply.ok("注册成功", result);
+        });
+        server.command("userCommand.home", r -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("userStatus", r.user.approveStatus);
+            return Reply.ok(result);
         });
         server.open("userCommand.backPassword", r -> {
             State.User user = state.userByMobile(r.str("mobile"));

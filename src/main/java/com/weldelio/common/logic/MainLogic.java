@@ -12,6 +12,7 @@ import com.weldelio.common.model.event.LoginEvent;
 import com.weldelio.common.model.event.ResetPasswordEvent;
 import com.weldelio.common.model.event.SendCheckCodeEvent;
 import com.weldelio.common.model.event.SendVoiceEvent;
+import com.weldelio.common.model.event.V3_GetUserInfoEvent;
 import com.weldelio.common.model.event.base.BaseEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
@@ -19,7 +20,9 @@ import com.weldelio.common.net.request.params.LoginParams;
 import com.weldelio.common.net.request.params.ResetPasswordParams;
 import com.weldelio.common.net.request.params.SendCheckCodeParams;
 import com.weldelio.common.net.request.params.SendVoiceParams;
+import com.weldelio.common.net.request.params.V3_UserCommandHomeParams;
 import com.weldelio.common.net.response.LoginResponse;
+import com.weldelio.common.net.response.RefreshHomeResponse;
 import com.weldelio.common.net.response.base.BaseResponse;
 import com.weldelio.common.utils.CommonUtils;
 import com.weldelio.common.utils.PhoneValidator;
@@ -122,6 +125,32 @@ public class MainLogic extends BaseLogic {
             public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
                 postFailure(type, destination, response, statusCode,
                         new LoginEvent(false, null, "登录失败，请稍后重试", tag, null));
+            }
+        });
+    }
+
+    /**
+     * The user home check: asks for the user's approval status and posts it as
+     * V3_GetUserInfoEvent with the caller's tag (status "" when the check failed).
+     */
+    public void doUserCommandHome(final String tag) {
+        new CommonRequest(mContext, new V3_UserCommandHomeParams()).request(new JsonHttpResponseHandler<RefreshHomeResponse>() {
+            @Override
+            public Class<RefreshHomeResponse> getResponseClazz() {
+                return RefreshHomeResponse.class;
+            }
+
+            @Override
+            public void onSuccessParsed(RefreshHomeResponse response, String responseString, String destination) {
+                String status = response.getResult().getUserStatus();
+                CPersisData.setLoginUserStatus(status);
+                postEvent(new V3_GetUserInfoEvent(true, response.getErrorMsg(), tag, status));
+            }
+
+            @Override
+            public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
+                postFailure(type, destination, response, statusCode,
+                        new V3_GetUserInfoEvent(false, "获取用户信息失败,请稍后重试", tag, ""));
             }
         });
     }
