@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend, which can't be had: a small working server on 127.0.0.1
  * (the JDK's com.sun.net.httpserver and Gson). One POST endpoint takes the JSON body that
  * CommonRequest sends and dispatches on its "destination"; the reply is the plain JSON of the
- * app's response classes: errorCode, errorMsg, date, result. State is kept in memory (State),
+ * app's response classes: errorCode, errorMsg, date, result. Commands the app sends with retrofit
+ * come to paths of their own (path()), in the same envelope. State is kept in memory (State),
  * seeded from seed.json. Tests start it in-process; `main` starts it for the start command.
  */
 package stubserver;
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -19,10 +21,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,6 +39,8 @@ public class StubServer {
     public static final String NOT_LOGIN = "E_SYS_NOT_LOGIN";
     public static final String UNKNOWN_COMMAND = "E_SYS_UNKNOWN_COMMAND";
     public static final String BAD_REQUEST = "E_SYS_BAD_REQUEST";
+    /** Where uploaded images are served. */
+    static final String IMAGES = "/img/";
 
     /** A command: reads the request's "parameter" (never null) and answers. */
     public interface Command {
@@ -81,12 +89,23 @@ public class StubServer {
         public static Reply error(String code, String msg) {
             return new Reply(code, msg, null);
         }
+
+        /** A refusal that also names what it is about (e.g. the truck of E_TRUCK_8). */
+        public static Reply error(String code, String msg, Object result) {
+            return new Reply(code, msg, result);
+        }
     }
 
     private final Gson gson = new Gson();
     private final Map<String, Command> commands = new HashMap<>();
     private final Set<String> openCommands = new HashSet<>();
+    /** Paths of their own (the app's retrofit calls) and the one destination each answers. */
+    private final Map<String, String> paths = new LinkedHashMap<>();
+    /** GET handlers of their own (the web pages the app opens, the pictures it shows), by path. */
+    private final Map<String, HttpHandler> pages = new LinkedHashMap<>();
     private final State state;
+    /** Uploaded images by key (the MD5 of their bytes), served at imageUrl(key). */
+    private final Map<String, byte[]> images = new HashMap<>();
     private HttpServer http;
 
     public StubServer() {
@@ -97,6 +116,12 @@ public class StubServer {
             return Reply.ok(result);
         });
         UserCommands.register(this);
+        TruckCommands.register(this);
+        TaskCommands.register(this);
+        HomeCommands.register(this);
+        GoodsCommands.register(this);
+        PersonalCommands.register(this);
+        ServiceCommands.register(this);
     }
 
     public State state() {
@@ -114,13 +139,68 @@ public class StubServer {
         openCommands.add(destination);
     }
 
+    /**
+     * Registers a command that needs a logged-in session and is sent to a path of its own below
+     * the server (the app's retrofit calls): the same JSON envelope, whose destination must be
+     * the one the path names.
+     */
+    public void path(String path, String destination, Command command) {
+        command(destination, command);
+        paths.put(path, destination);
+    }
+
+    /** Registers a GET handler for the path and below (a web page or picture the app opens). */
+    public void page(String path, HttpHandler handler) {
+        pages.put(path, handler);
+    }
+
+    /**
+     * Keeps an image the app sent as Base64 and returns its key (the MD5 of its bytes, so the same
+     * picture keeps its key); null when the text is not Base64.
+     */
+    public String storeImage(String base64) {
+        byte[] bytes;
+        try {
+            bytes = Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        if (bytes.length == 0) {
+            return null;
+        }
+        try {
+            StringBuilder key = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                key.append(String.format("%02x", b));
+            }
+            synchronized (images) {
+                images.put(key.toString(), bytes);
+            }
+            return key.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The URL an image kept by storeImage is served at. */
+    public static String imageUrl(String key) {
+        return "http://127.0.0.1:" + PORT + IMAGES + key;
+    }
+
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public synchronized StubServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        http.createContext("/api", this::api);
+        http.createContext("/api", exchange -> api(exchange, null));
+        http.createContext(IMAGES, this::image);
+        for (Map.Entry<String, String> path : paths.entrySet()) {
+            http.createContext(path.getKey(), exchange -> api(exchange, path.getValue()));
+        }
+        for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
+            http.createContext(page.getKey(), page.getValue());
+        }
         http.start();
         return this;
     }
@@ -134,6 +214,11 @@ public class StubServer {
 
     /** Answers one JSON body as the app's response JSON. */
     public String dispatch(String body) {
+        return dispatch(body, null);
+    }
+
+    /** As dispatch(body), for a path that answers only pathDestination (null: any). */
+    private String dispatch(String body, String pathDestination) {
         JsonObject request;
         try {
             request = JsonParser.parseString(body).getAsJsonObject();
@@ -141,6 +226,9 @@ public class StubServer {
             return reply(Reply.error(BAD_REQUEST, "请求格式错误"));
         }
         String destination = request.has("destination") ? request.get("destination").getAsString() : "";
+        if (pathDestination != null && !pathDestination.equals(destination)) {
+            return reply(Reply.error(BAD_REQUEST, "命令与路径不符:" + destination));
+        }
         String sessionId = request.has("sessionId") ? request.get("sessionId").getAsString() : null;
         JsonObject parameter = request.has("parameter") && request.get("parameter").isJsonObject()
                 ? request.getAsJsonObject("parameter") : new JsonObject();
@@ -172,14 +260,27 @@ public class StubServer {
         return gson.toJson(out);
     }
 
-    private void api(HttpExchange exchange) throws IOException {
+    private void api(HttpExchange exchange, String pathDestination) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             if (!"POST".equals(exchange.getRequestMethod())) {
                 send(exchange, 405, "text/plain", new byte[0]);
                 return;
             }
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            send(exchange, 200, "application/json; charset=UTF-8", dispatch(body).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json; charset=UTF-8", dispatch(body, pathDestination).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** GET /img/<key>: an image kept by storeImage. */
+    private void image(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (images) {
+            bytes = images.get(exchange.getRequestURI().getPath().substring(IMAGES.length()));
+        }
+        if (bytes == null || !"GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 404, "text/plain", new byte[0]);
+        } else {
+            send(exchange, 200, "image/jpeg", bytes);
         }
     }
 

@@ -50,6 +50,8 @@ final class UserCommands {
             JsonObject result = new JsonObject();
             result.addProperty("userId", user.userId);
             result.addProperty("version", "1");
+            // The new user's session: the truck approval step after registering adds a truck before logging in.
+            result.addProperty("sessionId", state.openSession(user));
             return Reply.ok("注册成功", result);
         });
         server.command("userCommand.home", r -> {

@@ -89,6 +89,23 @@ public class UILController {
         ImageLoader.getInstance().displayImage(uri, imageView, options != null ? options : getDefaultOptions());
     }
 
+    /**
+     * Shows in the view the image that the key names, from the URL it was last shown from (its
+     * cached copy when there is one); false when no image with that key has been shown yet.
+     */
+    public static boolean displayImageByKey(String key, ImageView imageView) {
+        if (StringUtils.isBlank(key)) {
+            return false;
+        }
+        for (Map.Entry<String, String> entry : KEYS_BY_URL.entrySet()) {
+            if (entry.getValue().equals(key.trim())) {
+                displayImage(entry.getKey(), imageView, key, getDefaultOptions());
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Pictures in general: grey while loading and when missing or failed. */
     public static synchronized DisplayImageOptions getDefaultOptions() {
         if (defaultOptions == null) {

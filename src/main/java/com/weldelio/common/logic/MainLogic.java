@@ -1,10 +1,18 @@
 package com.weldelio.common.logic;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.weldelio.common.config.CMemoryData;
 import com.weldelio.common.config.CPersisData;
+import com.weldelio.common.controller.UILController;
 import com.weldelio.common.logic.base.BaseLogic;
 import com.weldelio.common.model.AreaDataDict;
 import com.weldelio.common.model.LoginResult;
@@ -12,6 +20,7 @@ import com.weldelio.common.model.event.LoginEvent;
 import com.weldelio.common.model.event.ResetPasswordEvent;
 import com.weldelio.common.model.event.SendCheckCodeEvent;
 import com.weldelio.common.model.event.SendVoiceEvent;
+import com.weldelio.common.model.event.V3_ClipImageViewEvent;
 import com.weldelio.common.model.event.V3_GetUserInfoEvent;
 import com.weldelio.common.model.event.base.BaseEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
@@ -25,20 +34,30 @@ import com.weldelio.common.net.response.LoginResponse;
 import com.weldelio.common.net.response.RefreshHomeResponse;
 import com.weldelio.common.net.response.base.BaseResponse;
 import com.weldelio.common.utils.CommonUtils;
+import com.weldelio.common.utils.FileUtils;
+import com.weldelio.common.utils.PathHelper;
 import com.weldelio.common.utils.PhoneValidator;
 import com.weldelio.common.utils.StringUtils;
 import com.weldelio.common.utils.Toaster;
 
+import java.io.File;
+
 /**
  * Login, check codes and password reset for the login, register and forgot-password screens;
  * results go out as LoginEvent, SendCheckCodeEvent, SendVoiceEvent and ResetPasswordEvent with
- * the caller's tag.
+ * the caller's tag. Also the picture helpers of the screens that upload photos: the camera (its
+ * file in currentPicPath), the album, the clip step and the full-size view of a stored picture.
  */
 public class MainLogic extends BaseLogic {
     public static final String TAG_RESET_PWD_CHECK_CODE = "TAG_RESET_PWD_CHECK_CODE";
     public static final String TAG_RESET_PWD_SEND_VOICE = "TAG_RESET_PWD_SEND_VOICE";
     private static final int PASSWORD_MIN = 6;
     private static final int PASSWORD_MAX = 16;
+    /** Request code of the camera and the album; the screens tell them apart themselves. */
+    private static final int REQUEST_PICTURE = 0;
+
+    /** The file the camera writes the last photo asked for by jumpToCameraGetPic into. */
+    public String currentPicPath;
 
     public MainLogic(Activity activity) {
         super(activity);
@@ -218,6 +237,61 @@ public class MainLogic extends BaseLogic {
                                 new ResetPasswordEvent(false, null, "密码重置失败,请稍后重试", null));
                     }
                 });
+    }
+
+    /**
+     * Opens the camera for a photo written to a new file in the camera folder (currentPicPath);
+     * the screen gets RESULT_OK in onActivityResult. The Context must be an Activity.
+     */
+    public void jumpToCameraGetPic() {
+        if (Environment.MEDIA_UNMOUNTED.equals(Environment.getExternalStorageState())) {
+            Toaster.showLongToast("没有安装SD卡，无法拍照!");
+            return;
+        }
+        currentPicPath = PathHelper.camera() + "/pic_" + System.currentTimeMillis() + ".jpg";
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(currentPicPath)));
+        ((Activity) mContext).startActivityForResult(intent, REQUEST_PICTURE);
+    }
+
+    /** Opens the album for a picture; the screen gets its Uri in onActivityResult's data. */
+    public void getImageFromCamera() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        ((Activity) mContext).startActivityForResult(intent, REQUEST_PICTURE);
+    }
+
+    /**
+     * The clip step of a photo: the app has no clip screen, so the photo is taken as it is and
+     * handed back at once as V3_ClipImageViewEvent with the screen's tag.
+     */
+    public void openClipImageViewActivity(Activity activity, String filePath, String tag) {
+        postEvent(new V3_ClipImageViewEvent(tag, filePath));
+    }
+
+    /**
+     * Shows the stored picture the key names over the whole screen (the copy in the pictures
+     * folder when there is one, else the one shown from the server); a tap closes it.
+     */
+    public void showbigimage(String key) {
+        final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        ImageView image = new ImageView(mContext);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        String local = PathHelper.externalMD5Pictures() + "/" + key;
+        if (FileUtils.isFileExist(local)) {
+            UILController.displayImage("file:///" + local, image);
+        } else if (!UILController.displayImageByKey(key, image)) {
+            Toaster.showShortToast("图片加载失败");
+            return;
+        }
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(image);
+        dialog.show();
     }
 
     /** A refused request carries the server's code and message; any other failure the given text. */

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.weldelio.common.config.CMemoryData;
 import com.weldelio.common.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -46,6 +47,33 @@ public class AreaDataDict {
     /** Whether the place (a province or city name, with or without "市") is a municipality. */
     public static boolean isSpecialFirstLevel(String name) {
         return name != null && sSpecial.contains(shortName(name, PROVINCE_SUFFIXES));
+    }
+
+    /**
+     * The first level of the dictionary in its order: the provinces and the municipalities (flag
+     * "1"), as new items.
+     */
+    public static List<CityItem> getFirstLevelItems() {
+        List<CityItem> items = new ArrayList<>();
+        for (Area first : provinces()) {
+            items.add(toItem(first, isMunicipality(first)));
+        }
+        return items;
+    }
+
+    /**
+     * The places one level below the place with this id, as new items: a province's cities, or a
+     * city's or municipality's districts. Empty for a district or an unknown id.
+     */
+    public static List<CityItem> getChildItems(String parentId) {
+        List<CityItem> items = new ArrayList<>();
+        Area parent = findById(parentId);
+        if (parent != null) {
+            for (Area child : parent.children()) {
+                items.add(toItem(child, false));
+            }
+        }
+        return items;
     }
 
     /** The app's city id of the city with this Baidu city code, or "" when none has it. */

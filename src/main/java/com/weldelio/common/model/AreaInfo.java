@@ -3,19 +3,42 @@ package com.weldelio.common.model;
 import java.io.Serializable;
 
 /**
- * A place picked in the area dictionary, as up to three levels: province, city, district. The
- * deepest level that is set is the "last" one, whose id the requests send. Travels in intents.
+ * A place picked in the area dictionary, as up to three levels: province, city, district (for a
+ * municipality: the municipality, then its district as the second level). The deepest level that
+ * is set is the "last" one, whose id the requests send. Travels in intents.
  */
 public class AreaInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private CityItem firstLevel; // province, or a municipality
-    private CityItem secondLevel; // city
+    private CityItem secondLevel; // city, or a municipality's district
     private CityItem thirdLevel; // district
 
     /** Sets the province (or municipality); the deeper levels are left as they are. */
     public void setFirstLevel(CityItem firstLevel) {
         this.firstLevel = firstLevel;
+    }
+
+    /** Sets the city (or a municipality's district); the other levels are left as they are. */
+    public void setSecondLevel(CityItem secondLevel) {
+        this.secondLevel = secondLevel;
+    }
+
+    /** Sets the district of a province's city; the other levels are left as they are. */
+    public void setThirdLevel(CityItem thirdLevel) {
+        this.thirdLevel = thirdLevel;
+    }
+
+    public CityItem getFirstLevel() {
+        return firstLevel;
+    }
+
+    public CityItem getSecondLevel() {
+        return secondLevel;
+    }
+
+    public CityItem getThirdLevel() {
+        return thirdLevel;
     }
 
     /** Id of the deepest level set, or null when no level is set. */

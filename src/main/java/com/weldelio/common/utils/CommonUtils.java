@@ -3,9 +3,15 @@ package com.weldelio.common.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
+import com.weldelio.common.App;
 import com.weldelio.common.R;
+import com.weldelio.common.config.CConstants;
+import com.weldelio.common.model.extra.LoginExtra;
+import com.weldelio.common.model.extra.base.BaseExtra;
 import com.weldelio.common.ui.dialog.AutoDialog;
+import com.weldelio.crediblenumber.ui.activity.V3_LoginActivity;
 
 /** Dialogs that several screens show the same way. */
 public final class CommonUtils {
@@ -13,6 +19,15 @@ public final class CommonUtils {
     private static final String CALL_SERVICE = "2";
 
     private CommonUtils() {
+    }
+
+    /**
+     * An intent action of the app's own: its package name, ".action." and name (e.g.
+     * com.weldelio.crediblenumber.action.UPLOAD_DRIVER_LOCATION, as the manifest declares it).
+     */
+    public static String getAction(String name) {
+        String pkg = App.getInstance() == null ? "com.weldelio.crediblenumber" : App.getInstance().getPackageName();
+        return pkg + ".action." + name;
     }
 
     /** Tells that the mobile number is malformed. */
@@ -71,6 +86,79 @@ public final class CommonUtils {
             public void onRightClick() {
                 dialog.dismiss();
                 activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Tells that the floating listen-order window needs the "show over other apps" permission;
+     * confirming opens the system page where the driver grants it to this app.
+     */
+    public static void showPermissionBox(final Activity activity) {
+        final AutoDialog dialog = new AutoDialog(activity);
+        dialog.setTitle("开启悬浮窗权限");
+        dialog.setContent("听单悬浮窗需要“显示在其他应用上层”的权限,是否去开启?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("去开启");
+        dialog.setOnBothConfirmListener(new AutoDialog.OnBothConfirmListener() {
+            @Override
+            public void onLeftClick() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onRightClick() {
+                dialog.dismiss();
+                activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + activity.getPackageName())));
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * After a login that failed with msgId: E_USER_29 (log in with a check code) opens the login
+     * screen on its check-code page, in place of any login screen already open.
+     */
+    public static void LoginByCode(String msgId) {
+        if (CConstants.ErrorCode.E_USER_29.equals(msgId)) {
+            Intent intent = new Intent(App.getInstance(), V3_LoginActivity.class);
+            intent.putExtra(BaseExtra.getExtraName(), new LoginExtra(LoginExtra.Type.LOG_BY_CODE));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            App.getInstance().startActivity(intent);
+        }
+    }
+
+    /**
+     * Asks before calling name at mobile (a broker, type "3", or the matching centre, type "5";
+     * id names the broker or order, tag the screen); confirming opens the dialer. isDriver false
+     * gives the call button the shipper colour, as showCorrectPhoneDialog does.
+     */
+    public static void showCallPhoneConfirmDialog(final Activity activity, String name, final String mobile,
+                                                  String id, String tag, boolean isDriver, String type) {
+        if (StringUtils.isBlank(mobile)) {
+            Toaster.showShortToast("没有可拨打的电话号码");
+            return;
+        }
+        final AutoDialog dialog = new AutoDialog(activity);
+        dialog.setTitle(StringUtils.isBlank(name) ? "拨打电话" : "联系" + name);
+        dialog.setContent("拨打 " + mobile + " ?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("拨打");
+        if (!isDriver) {
+            dialog.setRightTextColor(activity.getResources().getColor(R.color.title_bar_shipper));
+        }
+        dialog.setOnBothConfirmListener(new AutoDialog.OnBothConfirmListener() {
+            @Override
+            public void onLeftClick() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onRightClick() {
+                dialog.dismiss();
+                activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
             }
         });
         dialog.show();

@@ -28,6 +28,8 @@ public final class ComponentUtils {
     private static final String TAG = "ComponentUtils";
 
     private static boolean watching;
+    /** The Application whose activities are counted. */
+    private static Application watched;
     private static final List<String> liveActivities = new ArrayList<>();
     private static int startedCount;
     private static int resumedCount;
@@ -35,12 +37,20 @@ public final class ComponentUtils {
     private ComponentUtils() {
     }
 
-    /** Starts counting the app's activities; called once by the Application at start. */
+    /**
+     * Starts counting the app's activities; called once by the Application at start. A new
+     * Application (the app started again in the same process, as the host's tests do) starts the
+     * count afresh.
+     */
     public static synchronized void watchActivities(Application application) {
-        if (watching) {
+        if (watching && watched == application) {
             return;
         }
         watching = true;
+        watched = application;
+        liveActivities.clear();
+        startedCount = 0;
+        resumedCount = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import com.weldelio.common.App;
 
-/** SharedPreferences through the running App; the 3-argument forms name the file first. */
+/**
+ * SharedPreferences through the running App. The 3-argument forms take the file as their callers
+ * give it: putString(file, key, value), getString(key, defValue, file).
+ */
 public final class SPUtils {
     private static final String DEFAULT_FILE = "weldelio_prefs";
 
@@ -17,10 +20,10 @@ public final class SPUtils {
     }
 
     public static String getString(String key, String defValue) {
-        return getString(DEFAULT_FILE, key, defValue);
+        return getString(key, defValue, DEFAULT_FILE);
     }
 
-    public static String getString(String file, String key, String defValue) {
+    public static String getString(String key, String defValue, String file) {
         return prefs(file).getString(key, defValue);
     }
 

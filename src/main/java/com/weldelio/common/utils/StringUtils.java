@@ -26,4 +26,16 @@ public final class StringUtils {
     public static String format(int resId, Object... args) {
         return String.format(App.getInstance().getString(resId), args);
     }
+
+    /** A number given as text (a coordinate, an amount) as a double; 0 when blank or not a number. */
+    public static double getDoubleToString(String str) {
+        if (isBlank(str)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(str.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

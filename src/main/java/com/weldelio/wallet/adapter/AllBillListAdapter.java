@@ -14,8 +14,8 @@ import com.weldelio.wallet.ui.activity.base.BaseActivity;
 import com.weldelio.wallet.ui.widget.GetMobileAttributionUtil;
 import com.weldelio.wallet.ui.widget.RoundImageView;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.FormatUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.FormatUtils;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
 import com.welvora.util.Utils;
 

@@ -9,7 +9,7 @@ import com.weldelio.wallet.adapter.base.AbsListViewAdapter;
 import com.weldelio.wallet.model.PhoneChargeListItemInfo;
 import com.weldelio.wallet.ui.widget.GetMobileAttributionUtil;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
 
 import java.util.List;

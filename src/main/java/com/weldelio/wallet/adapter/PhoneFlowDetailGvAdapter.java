@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.weldelio.wallet.adapter.base.AbsListViewAdapter;
 import com.weldelio.wallet.config.WalletCMemoryData;
 import com.weldelio.wallet.model.PhoneRechargeItemInfo;
-import com.weldelio.wallet.utils.FormatUtils;
+import com.weldelio.common.utils.FormatUtils;
 import com.weldelio.wallet.utils.ResourceUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.weldelio.wallet.config.WalletCMemoryData;
 import com.weldelio.wallet.model.UserInfo;
 import com.weldelio.wallet.model.WalletChargeListItemInfo;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.FormatUtils;
+import com.weldelio.common.utils.FormatUtils;
 import com.weldelio.wallet.utils.ResourceUtils;
 
 import java.util.List;

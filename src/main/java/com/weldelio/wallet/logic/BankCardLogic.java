@@ -20,7 +20,7 @@ import com.weldelio.wallet.model.event.GetRealNamePayApplyEvent;
 import com.weldelio.wallet.model.event.GetRealNamePayConfirmEvent;
 import com.weldelio.wallet.ui.dialog.ClipDialog;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

@@ -20,8 +20,8 @@ import com.weldelio.wallet.model.event.GetPostDoPaymentOrderEvent;
 import com.weldelio.wallet.model.event.GetThirdCoinOrderEvent;
 import com.weldelio.wallet.model.event.GetTransferDetailsOrderEvent;
 import com.weldelio.wallet.ui.dialog.ClipDialog;
-import com.weldelio.wallet.utils.FormatUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.FormatUtils;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

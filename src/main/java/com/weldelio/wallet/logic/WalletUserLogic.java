@@ -26,7 +26,7 @@ import com.weldelio.wallet.model.event.GetParamSetEvent;
 import com.weldelio.wallet.model.event.GetUserEvent;
 import com.weldelio.wallet.model.event.PhoneRechargeListEvent;
 import com.weldelio.wallet.ui.dialog.ClipDialog;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

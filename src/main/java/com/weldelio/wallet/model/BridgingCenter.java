@@ -22,9 +22,9 @@ import com.weldelio.wallet.ui.activity.SetPayPwdActivity;
 import com.weldelio.wallet.ui.activity.WalletMainActivity;
 import com.weldelio.wallet.utils.AppManager;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.SPUtils;
-import com.weldelio.wallet.utils.StringUtils;
+import com.weldelio.common.utils.StringUtils;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.weldelio.common.ui.activity.titlebar.CommonTitleBarActivity;
 import com.weldelio.common.utils.Logger;
 
 import de.greenrobot.event.EventBus;
@@ -27,9 +28,15 @@ public abstract class BaseLogic {
         EventBus.getDefault().post(event);
     }
 
-    /** The request has ended (failed when isFailed): the progress goes away. */
+    /**
+     * The request has ended (failed when isFailed): the progress goes away, and a title-bar screen
+     * that waits for its content (setShowContent(false)) shows it once a request has succeeded.
+     */
     public void postEvent(boolean isFailed, String msg) {
         dismissProgress(msg);
+        if (!isFailed && mContext instanceof CommonTitleBarActivity) {
+            ((CommonTitleBarActivity) mContext).setShowContent(true);
+        }
     }
 
     /** As postEvent(boolean, String), naming the destination that failed. */
@@ -37,7 +44,7 @@ public abstract class BaseLogic {
         if (isFailed) {
             Logger.e("BaseLogic", "request failed: " + destination + " " + msg);
         }
-        dismissProgress(msg);
+        postEvent(isFailed, msg);
     }
 
     /** Text shown when a request got no usable reply. */

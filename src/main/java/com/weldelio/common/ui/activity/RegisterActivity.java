@@ -1,14 +1,16 @@
 package com.weldelio.common.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.weldelio.common.R;
 import com.weldelio.common.config.CMemoryData;
 import com.weldelio.common.logic.MainLogic;
 import com.weldelio.common.model.AreaDataDict;
-import com.weldelio.common.model.event.LoginEvent;
 import com.weldelio.common.model.event.SendCheckCodeEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
@@ -23,14 +25,15 @@ import com.weldelio.common.utils.CommonUtils;
 import com.weldelio.common.utils.PhoneValidator;
 import com.weldelio.common.utils.StringUtils;
 import com.weldelio.common.utils.Toaster;
+import com.weldelio.crediblenumber.ui.activity.V5_ApproveTruckActivity;
 
 /**
  * Registers a new user with a mobile number, its SMS check code and a password
- * (userCommand.register), then logs the new user in, tagged TAG_REGISTERACTIVITY.
+ * (userCommand.register), then goes on to the truck approval step (V5_ApproveTruckActivity with
+ * isRegister, mobile and pwd), which adds a truck or skips it and logs the new user in.
  */
 public class RegisterActivity extends AutoTitleBarActivity implements View.OnClickListener {
     public static final String TAG_REGISTER_CHECK_CODE = "TAG_REGISTER_CHECK_CODE";
-    public static final String TAG_REGISTERACTIVITY = "TAG_REGISTERACTIVITY";
     private EditText etMobile;
     private EditText etCheckCode;
     private EditText etPwd;
@@ -131,9 +134,20 @@ public class RegisterActivity extends AutoTitleBarActivity implements View.OnCli
 
             @Override
             public void onSuccessParsed(RegisterResponse response, String responseString, String destination) {
+                mLogic.dismissProgress();
+                // The reply also carries the new user's session (not a field of RegisterResponse), with
+                // which the truck approval step adds a truck before it logs the user in.
+                JsonElement session = JsonParser.parseString(responseString).getAsJsonObject()
+                        .getAsJsonObject("result").get("sessionId");
+                if (session != null) {
+                    CMemoryData.setSessionId(session.getAsString());
+                }
                 Toaster.showShortToast("注册成功");
-                mLogic.requestLogin(mobile, password, CMemoryData.getJDeviceToken(), "1", TAG_REGISTERACTIVITY,
-                        AreaDataDict.getaddress(), "0");
+                startActivity(new Intent(RegisterActivity.this, V5_ApproveTruckActivity.class)
+                        .putExtra(V5_ApproveTruckActivity.ISREGISTER, true)
+                        .putExtra("mobile", mobile)
+                        .putExtra("pwd", password));
+                finish();
             }
 
             @Override
@@ -153,17 +167,6 @@ public class RegisterActivity extends AutoTitleBarActivity implements View.OnCli
             Toaster.showLongToast(e.getMsg());
             if (!e.isSuccess()) {
                 btnGetCheckCode.stopCountDown();
-            }
-        }
-    }
-
-    public void onEventMainThread(LoginEvent e) {
-        if (TAG_REGISTERACTIVITY.equals(e.getTag())) {
-            mLogic.dismissProgress();
-            if (e.isSuccess()) {
-                finish();
-            } else {
-                Toaster.showLongToast(e.getMsg());
             }
         }
     }

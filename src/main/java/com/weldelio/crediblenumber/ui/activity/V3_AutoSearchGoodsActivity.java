@@ -664,27 +664,27 @@ public class V3_AutoSearchGoodsActivity extends AutoOptionsSlidingActivity imple
     public void onClickDepart() {
         // The token tells the AreaSelectedEvent handler which field the picked city belongs to.
         // Both departure views behave the same.
-        getOptionLogic().setOptionsToken(mLogic.isDpeart);
+        getOptionLogic().setOptionsToken(mLogic.IS_DEPART);
         showCitySelectPopWindow(rlTop, false, true, true);
     }
 
     //只是点击当前城市
     @OnClick(R.id.tv_select_depart_city)
     public void onClickSelectDepartCity() {
-        getOptionLogic().setOptionsToken(mLogic.isDpeart);
+        getOptionLogic().setOptionsToken(mLogic.IS_DEPART);
         showCitySelectPopWindow(rlTop, false, true, true);
     }
 
     @OnClick(R.id.ll_destination)
     public void onClickDestination() {
-        getOptionLogic().setOptionsToken(mLogic.isDestination);
+        getOptionLogic().setOptionsToken(mLogic.IS_DESTINATION);
         showCitySelectPopWindow(rlTop, false, true, true);
     }
 
     //被点击的城市了
     public void onEventMainThread(AreaSelectedEvent e) {
         if (e != null) {
-            if (e.getTokenObj().equals(mLogic.isDpeart)) {
+            if (e.getTokenObj().equals(mLogic.IS_DEPART)) {
                 tvDepart.setText(e.getAreaInfo().getLastCityName());
                 tvDepart.setTextColor(ResourceUtils
                         .getColor(R.color.v2_driver_online_goods_publisher_name));
@@ -692,7 +692,7 @@ public class V3_AutoSearchGoodsActivity extends AutoOptionsSlidingActivity imple
                 isAutoSearchGoods = false;
                 Logger.i("出发地选择结束请求数据");
                 doRefreshList();
-            } else if (e.getTokenObj().equals(mLogic.isDestination)) {
+            } else if (e.getTokenObj().equals(mLogic.IS_DESTINATION)) {
                 tvDestination.setText(e.getAreaInfo().getLastCityName());
                 tvDestination.setTextColor(ResourceUtils.getColor(R.color.v2_driver_online_goods_publisher_name));
                 destinationCityId = e.getAreaInfo().getLastCityId();

@@ -1,16 +1,24 @@
 package com.weldelio.crediblenumber.ui.activity;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.SparseArray;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.weldelio.common.model.event.V4_GoAroundGoodsFragmentEvent;
 import com.weldelio.common.ui.activity.base.BaseFragmentActivity;
+import com.weldelio.common.ui.fragment.base.BaseFragment;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.crediblenumber.R;
 
 /**
  * The main screen after login: a tab bar over the home, around-goods (a map page and a list
- * page), my-orders and personal-centre pages. changePage(int) switches pages; results of the
- * screens it starts go back to the pages.
+ * page), my-orders and personal-centre pages. changePage(int) switches pages: each page is a
+ * fragment in fl_main_content, made the first time it is shown and then hidden and shown again.
+ * Results of the screens the pages start go back to the pages (refreshData).
  */
 public class V3_MainActivity extends BaseFragmentActivity {
     public static final int HOME_POSITION = 0;
@@ -18,6 +26,18 @@ public class V3_MainActivity extends BaseFragmentActivity {
     public static final int AROUND_GOODS_LIST_POSITION = 2;
     public static final int MY_ORDERS_POSITION = 3;
     public static final int PERSONAL_CENTER_POSITION = 4;
+
+    /**
+     * The page at each position, by fragment class name; a position without one, or whose class is
+     * not in the app, shows no page.
+     * Names, as the app's weldelio:// links name screens, keep this screen whole while the pages
+     * come into the app one by one.
+     */
+    private static final SparseArray<String> PAGES = new SparseArray<>();
+
+    static {
+        PAGES.put(HOME_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_HomeFragment");
+    }
 
     private RadioGroup rgTabs;
     private int currentPage = -1;
@@ -57,6 +77,48 @@ public class V3_MainActivity extends BaseFragmentActivity {
         if (rgTabs.getCheckedRadioButtonId() != tab) {
             ((RadioButton) findViewById(tab)).setChecked(true);
         }
+        showPage(position);
+    }
+
+    /** Shows the page of position (making it the first time) and hides the others. */
+    private void showPage(int position) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment page = manager.findFragmentByTag(pageTag(position));
+        if (page == null) {
+            page = newPage(position);
+            if (page != null) {
+                transaction.add(R.id.fl_main_content, page, pageTag(position));
+            }
+        } else if (page.isHidden()) {
+            transaction.show(page);
+        }
+        for (int i = 0; i < PAGES.size(); i++) {
+            Fragment other = manager.findFragmentByTag(pageTag(PAGES.keyAt(i)));
+            if (other != null && other != page && !other.isHidden()) {
+                transaction.hide(other);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /** A new page for position; null when it has none or its class is not in the app. */
+    private Fragment newPage(int position) {
+        String className = PAGES.get(position);
+        if (className == null) {
+            return null;
+        }
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            Logger.e("V3_MainActivity", "no page " + className);
+            return null;
+        }
+        return Fragment.instantiate(this, className);
+    }
+
+    private static String pageTag(int position) {
+        return "page" + position;
     }
 
     private static int tabOf(int position) {
@@ -70,6 +132,17 @@ public class V3_MainActivity extends BaseFragmentActivity {
                 return R.id.rb_tab_personal_center;
             default:
                 return R.id.rb_tab_home;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (int i = 0; i < PAGES.size(); i++) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(pageTag(PAGES.keyAt(i)));
+            if (page instanceof BaseFragment && page.isAdded()) {
+                ((BaseFragment) page).refreshData();
+            }
         }
     }
 

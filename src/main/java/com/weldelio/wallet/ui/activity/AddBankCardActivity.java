@@ -33,8 +33,8 @@ import com.weldelio.wallet.ui.activity.titlebar.CommonTitleBarActivity;
 import com.weldelio.wallet.ui.widget.TitleBar;
 import com.weldelio.wallet.utils.CheckUtils;
 import com.weldelio.wallet.utils.DialogManager;
-import com.weldelio.wallet.utils.Logger;
-import com.weldelio.wallet.utils.PhoneValidator;
+import com.weldelio.common.utils.Logger;
+import com.weldelio.common.utils.PhoneValidator;
 import com.weldelio.wallet.utils.ResourceUtils;
 import com.welvora.util.Utils;
 

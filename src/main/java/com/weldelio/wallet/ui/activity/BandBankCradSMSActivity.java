@@ -22,7 +22,7 @@ import com.weldelio.wallet.ui.widget.CountDownButton;
 import com.weldelio.wallet.ui.widget.TitleBar;
 import com.weldelio.wallet.utils.AppManager;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
 import com.weldelio.wallet.utils.Toaster;
 

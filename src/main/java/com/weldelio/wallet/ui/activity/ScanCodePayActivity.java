@@ -19,7 +19,7 @@ import com.weldelio.wallet.ui.widget.TitleBar;
 import com.weldelio.wallet.utils.CheckUtils;
 import com.weldelio.wallet.utils.ResourceUtils;
 import com.weldelio.wallet.utils.ShareManager;
-import com.weldelio.wallet.utils.StringUtils;
+import com.weldelio.common.utils.StringUtils;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

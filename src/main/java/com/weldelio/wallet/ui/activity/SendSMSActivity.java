@@ -26,9 +26,9 @@ import com.weldelio.wallet.ui.dialog.ClipDialog;
 import com.weldelio.wallet.ui.widget.CountDownButton;
 import com.weldelio.wallet.ui.widget.TitleBar;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
-import com.weldelio.wallet.utils.StringUtils;
+import com.weldelio.common.utils.StringUtils;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

@@ -36,10 +36,10 @@ import com.weldelio.wallet.ui.widget.password.PasswordGroup;
 import com.weldelio.wallet.utils.AppManager;
 import com.weldelio.wallet.utils.CheckUtils;
 import com.weldelio.wallet.utils.DialogManager;
-import com.weldelio.wallet.utils.FormatUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.FormatUtils;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
-import com.weldelio.wallet.utils.StringUtils;
+import com.weldelio.common.utils.StringUtils;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

@@ -29,8 +29,8 @@ import com.weldelio.wallet.ui.widget.MyGridView;
 import com.weldelio.wallet.ui.widget.TitleBar;
 import com.weldelio.wallet.utils.CheckUtils;
 import com.weldelio.wallet.utils.DialogManager;
-import com.weldelio.wallet.utils.FormatUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.FormatUtils;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
 import com.welvora.util.Utils;
 

@@ -27,9 +27,9 @@ import com.weldelio.wallet.model.extra.WalletInfoExtra;
 import com.weldelio.wallet.ui.activity.titlebar.CommonTitleBarActivity;
 import com.weldelio.wallet.ui.widget.TitleBar;
 import com.weldelio.wallet.utils.CheckUtils;
-import com.weldelio.wallet.utils.Logger;
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.utils.ResourceUtils;
-import com.weldelio.wallet.utils.ScreenUtils;
+import com.weldelio.common.utils.ScreenUtils;
 import com.weldelio.wallet.utils.Toaster;
 import com.welvora.util.Utils;
 

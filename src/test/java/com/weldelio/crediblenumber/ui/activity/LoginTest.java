@@ -141,8 +141,13 @@ public class LoginTest extends AppTest {
         type(root, R.id.et_register_pwd, "abc12345");
         click(root, R.id.btn_register);
 
-        awaitStarted(login, V3_MainActivity.class);
+        // Registration goes on to the truck approval step; skipping it logs the new driver in.
+        V5_ApproveTruckActivity approve = start(org.robolectric.Robolectric.buildActivity(V5_ApproveTruckActivity.class,
+                awaitStarted(register, V5_ApproveTruckActivity.class)));
         assertTrue(register.isFinishing());
+        click(approve.getWindow().getDecorView(), R.id.tv_title_right);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        awaitStarted(login, V3_MainActivity.class);
         assertEquals("abc12345", server.state().userByMobile(mobile).password);
     }
 

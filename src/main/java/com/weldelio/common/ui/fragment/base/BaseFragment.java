@@ -39,6 +39,13 @@ public abstract class BaseFragment extends Fragment {
     public void onReloadClicked() {
     }
 
+    /**
+     * A screen that the main screen started for a result has returned: the page loads its data
+     * again (pages override it).
+     */
+    public void refreshData() {
+    }
+
     public void setAllowEventBus(boolean allowEventBus) {
         this.allowEventBus = allowEventBus;
     }

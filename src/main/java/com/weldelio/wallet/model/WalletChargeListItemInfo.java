@@ -1,0 +1,63 @@
+package com.weldelio.wallet.model;
+
+import java.io.Serializable;
+
+/** One wallet top-up of the records. */
+public class WalletChargeListItemInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String createtime;
+    private String channelid;
+    private String amount;
+    private String success;
+    private String orderstatus;
+    private String status;
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public String getChannelid() {
+        return channelid;
+    }
+
+    public void setChannelid(String channelid) {
+        this.channelid = channelid;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getOrderstatus() {
+        return orderstatus;
+    }
+
+    public void setOrderstatus(String orderstatus) {
+        this.orderstatus = orderstatus;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldelio.wallet.model.event;
+
+import com.weldelio.wallet.model.event.base.BaseEvent;
+
+/** Result of a wallet request on EventBus: the pay password changed. */
+public class UpdatePayPwdEvent extends BaseEvent {
+}

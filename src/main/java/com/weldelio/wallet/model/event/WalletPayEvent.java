@@ -1,0 +1,17 @@
+package com.weldelio.wallet.model.event;
+
+import com.weldelio.wallet.model.event.base.BaseEvent;
+import org.json.JSONObject;
+
+/** Result of a wallet request on EventBus: a top-up paid (the reply's data). */
+public class WalletPayEvent extends BaseEvent {
+    private JSONObject data;
+
+    public JSONObject getData() {
+        return data;
+    }
+
+    public void setData(JSONObject data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,50 @@
+package com.weldelio.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
+import com.weldelio.testsupport.Async;
+import com.weldelio.wallet.config.WalletCMemoryData;
+import com.weldelio.wallet.ui.activity.SmallAmountFreePwdActivity;
+import com.weldelio.wallet.ui.activity.WalletMainActivity;
+import com.weldelio.wallet.ui.activity.WalletSetUpActivity;
+
+import org.junit.Test;
+
+/** Job 64: turn small-amount password-free payment on in the wallet settings. */
+public class WalletFreePwdTest extends WalletAppTestBase {
+    @Test
+    public void smallAmountPasswordFreePaymentIsTurnedOn() {
+        readyAccount();
+        V3_MainActivity main = mainScreen();
+        enterWallet(main);
+        Intent walletIntent = awaitStarted(main, WalletMainActivity.class);
+        startWith(WalletMainActivity.class, walletIntent);
+        Async.until(() -> "200.00".equals(WalletCMemoryData.getPwdfreeamt()));
+
+        WalletSetUpActivity setUp = start(WalletSetUpActivity.class);
+        ListView rows = (ListView) view(setUp, "lv_wallet_setup");
+        assertEquals("未开启", ((android.widget.TextView) rows.getAdapter().getView(1, null, rows)
+                .findViewById(com.weldelio.wallet.utils.ResourceUtils.getIdByName(setUp, "id", "tv_setup_type")))
+                .getText().toString());
+        rows.getAdapter().getView(1, null, rows).performClick();
+        Intent intent = awaitStarted(setUp, SmallAmountFreePwdActivity.class);
+        assertEquals("0", intent.getStringExtra("type"));
+
+        SmallAmountFreePwdActivity freePwd = startWith(SmallAmountFreePwdActivity.class, intent);
+        assertEquals("开启后，单笔200.00元以内的支付无需输入支付密码", text(freePwd, "tv_freepwd_limit"));
+        CheckBox on = (CheckBox) view(freePwd, "cb_freepwd");
+        on.performClick();
+        Async.until(on::isChecked);
+        assertEquals("1", account().pwdFree);
+        assertEquals(Activity.RESULT_OK, shadowOf(freePwd).getResultCode());
+        assertEquals("1", shadowOf(freePwd).getResultIntent().getStringExtra("type"));
+        assertEquals("1", WalletCMemoryData.getUserInfo().getIsOpenPwdFree());
+    }
+}
