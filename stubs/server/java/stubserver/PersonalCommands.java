@@ -5,8 +5,9 @@
  * daily sign-ins (one a day; the points grow with the run of days), the feedback sent, the calls
  * to goods owners, and the assessments received. A reviewer (reviewApproval, reviewIdentity,
  * reviewAvatar, which tests call) passes or refuses what is in review. Credit is computed from a
- * user's goods or orders and assessments; the goods come from GoodsStore, the trucks from
- * TruckCommands. Seeded from personal.json.
+ * user's goods or orders and assessments; the goods come from GoodsStore, the asking driver's bids
+ * from BidCommands, the trucks from TruckCommands. Calls made in the app come in through
+ * addCallRecord (BidCommands). Seeded from personal.json.
  */
 package stubserver;
 
@@ -696,7 +697,8 @@ public final class PersonalCommands {
 
     /**
      * queryUserId, page, queryTime: a shipper's listed goods at that time, newest first, as the
-     * orders a driver may bid on; a driver has none listed.
+     * orders a driver may bid on, with the asking driver's standing bid (BidCommands) on each; a
+     * driver has none listed.
      */
     private synchronized Reply creditOrders(Request r) {
         int page = page(r);
@@ -733,16 +735,30 @@ public final class PersonalCommands {
             row.addProperty("isFreightFeeManaged", g.feeManagedStatus);
             row.addProperty("agencyFee", g.agencyFee);
             row.addProperty("agencyFeeStatus", "1");
-            row.addProperty("isTransport", "0");
-            row.addProperty("preId", "");
-            row.addProperty("preversion", "");
-            row.addProperty("transportFee", "");
+            BidCommands.Bid bid = bidOn(r.user.userId, g.orderId);
+            row.addProperty("isTransport", bid == null ? "0" : "1");
+            row.addProperty("preId", bid == null ? "" : bid.preOrderId);
+            row.addProperty("preversion", bid == null ? "" : bid.version);
+            row.addProperty("transportFee", bid == null ? "" : bid.transportFee);
             orders.add(row);
         }
         JsonObject result = new JsonObject();
         result.addProperty("total", String.valueOf(found.size()));
         result.add("orderList", orders);
         return Reply.ok(result);
+    }
+
+    /** The driver's standing bid on the goods (BidCommands), or null. */
+    private BidCommands.Bid bidOn(String driverId, String orderId) {
+        BidCommands bids = BidCommands.of(server);
+        if (bids != null) {
+            for (BidCommands.Bid bid : bids.bidsOf(driverId)) {
+                if (bid.orderId.equals(orderId)) {
+                    return bid;
+                }
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- paging

@@ -120,6 +120,8 @@ public class StubServer {
         TaskCommands.register(this);
         HomeCommands.register(this);
         GoodsCommands.register(this);
+        BidCommands.register(this);
+        ListenCommands.register(this);
         PersonalCommands.register(this);
         ServiceCommands.register(this);
     }

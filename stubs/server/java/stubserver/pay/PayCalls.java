@@ -1,8 +1,9 @@
 /*
  * Stand-in for the wallet's payment platform (stubs/server, package stubserver.pay): the calls on
  * one logged-in wallet account: the account and its settings (agreement, pay password, small-
- * amount password-free payment) and its bank cards (list, details, binding with or without an
- * SMS code, delete).
+ * amount password-free payment, the platform's limits, the balance a payment may use) and its
+ * bank cards (list, details, binding with or without an SMS code, delete); and resetting a
+ * forgotten pay password (an SMS code and the holder's ID card prove the account).
  */
 package stubserver.pay;
 
@@ -46,6 +47,26 @@ final class PayCalls {
             case "/oauth/checkpaypassword":
                 return new Reply(PayServer.str(data, "paypassword").equals(account.payPassword)
                         ? PayServer.OK : PayServer.WRONG_PWD, null);
+            case "/account/getparamset": {
+                JsonObject params = new JsonObject();
+                String type = PayServer.str(data, "querytype");
+                if ("2".equals(type)) {
+                    params.addProperty("pwdfreeamt", server.state().pwdFreeAmount);
+                } else if ("1".equals(type)) {
+                    params.addProperty("cashminlimit", server.state().cashMinLimit);
+                } else if ("3".equals(type)) {
+                    params.addProperty("cashminlimit", server.state().loanMinLimit);
+                }
+                return new Reply(PayServer.OK, params);
+            }
+            case "/account/getaccountamtbyout": {
+                // What a payment of the kind asked for may use: the withdrawable part for a
+                // withdrawal ("3"), the whole balance for anything else.
+                JsonObject out = new JsonObject();
+                out.addProperty("amount", "3".equals(PayServer.str(data, "outtype")) ? account.cashAmount
+                        : account.activeAmount);
+                return new Reply(PayServer.OK, out);
+            }
             case "/account/updateaccpwdfree":
                 account.pwdFree = "1".equals(PayServer.str(data, "isopenpwdfree")) ? "1" : "0";
                 return new Reply(PayServer.OK, new JsonObject());
@@ -70,8 +91,50 @@ final class PayCalls {
             case "/bankcard/addcard":
                 return addCard(server, account, PayServer.str(data, "bankcardno"), PayServer.str(data, "BankCode"),
                         PayServer.str(data, "bankmobile"));
+            case "/thirdjump/jumptop2p": {
+                // The partner app's sign-on: which page, the wallet and a one-time ticket.
+                JsonObject out = new JsonObject();
+                out.addProperty("where", PayServer.str(data, "where"));
+                out.addProperty("walletid", account.walletId);
+                out.addProperty("ticket", java.util.UUID.randomUUID().toString().replace("-", ""));
+                return new Reply(PayServer.OK, out);
+            }
             default:
                 return new Reply(PayServer.UNSUPPORTED, null);
+        }
+    }
+
+    /**
+     * A forgotten pay password, by the account's mobile: SendSms sends a code to it,
+     * CheckAccountInfo proves the account with the code and the holder's ID card, ResetPayPwd then
+     * sets the new password (once).
+     */
+    static Reply resetPayPwd(PayServer server, String call, JsonObject data) {
+        PayState.Account account = server.state().accountByMobile(PayServer.str(data, "mobile"));
+        if (account == null) {
+            return new Reply(PayServer.NO_ACCOUNT, null);
+        }
+        switch (call) {
+            case "/account/sendsms":
+                server.sendSms(account);
+                return new Reply(PayServer.OK, null);
+            case "/account/checkaccountinfo":
+                if (account.smsCode == null || !account.smsCode.equals(PayServer.str(data, "smscode"))) {
+                    return new Reply(PayServer.WRONG_SMS, null);
+                }
+                if (!account.cerNo.equalsIgnoreCase(PayServer.str(data, "idcard"))) {
+                    return new Reply(PayServer.WRONG_IDCARD, null);
+                }
+                account.smsCode = null;
+                account.resetAllowed = true;
+                return new Reply(PayServer.OK, null);
+            default:
+                if (!account.resetAllowed) {
+                    return new Reply(PayServer.WRONG_SMS, null);
+                }
+                account.resetAllowed = false;
+                account.payPassword = PayServer.str(data, "newpaypwd");
+                return new Reply(PayServer.OK, null);
         }
     }
 
@@ -89,10 +152,10 @@ final class PayCalls {
         out.addProperty("cashamount", account.cashAmount);
         out.addProperty("nocashamount", account.noCashAmount);
         out.addProperty("isflashed", "0");
-        out.addProperty("qipswitch", "1");
-        out.addProperty("haoygswitch", "1");
+        out.addProperty("qipswitch", account.qipSwitch);
+        out.addProperty("haoygswitch", account.haoygSwitch);
         out.addProperty("isopenpwdfree", account.pwdFree);
-        out.addProperty("isopenscan", "0");
+        out.addProperty("isopenscan", account.openScan);
         return out;
     }
 
@@ -130,10 +193,13 @@ final class PayCalls {
         out.addProperty("bankcode", card.bankCode);
         out.addProperty("bankname", card.bankName);
         out.addProperty("bankmobile", card.bankMobile);
+        out.addProperty("bankprovince", card.bankProvince);
+        out.addProperty("bankcity", card.bankCity);
+        out.addProperty("bankaddress", card.bankAddress);
         return out;
     }
 
-    private static PayState.Card card(PayState.Account account, String bankCardId) {
+    static PayState.Card card(PayState.Account account, String bankCardId) {
         for (PayState.Card card : account.cards) {
             if (card.bankCardId.equals(bankCardId)) {
                 return card;

@@ -4,8 +4,10 @@
  * envelope: it checks the request's signature with the merchant's public key, opens the request's
  * one-time AES key with the platform's private key, decrypts the business JSON, and answers with
  * a reply encrypted for the merchant and signed by the platform. It keeps wallet accounts, bound
- * cards and settings plainly (PayState), and answers every payment, charge, transfer or withdrawal
- * "3001: not paid". Tests start it in-process; the start command starts it beside stubs/server.
+ * cards, settings and the orders the app creates plainly (PayState), checks what a payment needs
+ * (the pay password, the balance, the card) and answers every payment, charge, transfer,
+ * withdrawal or purchase "3001: not paid" (settle). Tests start it in-process; the start command
+ * starts it beside stubs/server.
  */
 package stubserver.pay;
 
@@ -23,11 +25,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Locale;
-import java.util.Set;
 import java.util.UUID;
 
 public class PayServer {
@@ -51,24 +50,33 @@ public class PayServer {
     static final String NO_BANK = "2010";
     static final String NO_BINDING = "2011";
     static final String RESOURCE_LATEST = "2082";
+    static final String NO_CODE = "2012";
+    static final String SELF_TRANSFER = "2013";
+    static final String NO_ORDER = "2014";
+    static final String ORDER_PAID = "2015";
+    static final String WRONG_IDCARD = "2016";
     static final String NOT_PAID = "3001";
+    static final String NO_BALANCE = "3002";
 
-    /** Every payment, top-up, charge, transfer or withdrawal: answered NOT_PAID. */
-    private static final Set<String> PAYMENTS = new HashSet<>(Arrays.asList(
-            "/chargeorder/createorder", "/chargeorder/doweiftpay", "/chargeorder/doalipayscan",
-            "/chargeorder/dowxscan", "/cashorder/createcashorder", "/paymentorder/createpaymentorder",
-            "/paymentorder/checkpaypwd", "/paymentorder/confirmpayment", "/paymentorder/dopaymentorder",
-            "/paymentorder/doflashpay", "/transfer/transferaccountoutamt", "/phonecharge/createphonechargeorder",
-            "/phonecharge/confirmphonechargeorder", "/flowcharge/createflowchargeorder",
-            "/flowcharge/confirmflowchargeorder", "/thirdcoinorder/createorder", "/thirdcoinorder/confirmbuy",
-            "/thirdcoinorder/thirdscan", "/pay/checkbindcard", "/pay/subpay", "/pay/sendsms", "/pay/confirmpay"));
+    /** A payment the platform is asked to make: the call, the paying account and its order. */
+    public static final class Payment {
+        public final String call;
+        public final PayState.Account account;
+        public final PayState.Order order;
+
+        Payment(String call, PayState.Account account, PayState.Order order) {
+            this.call = call;
+            this.account = account;
+            this.order = order;
+        }
+    }
 
     /** An answer: a result code and the business data (null: none). */
-    static final class Reply {
+    public static final class Reply {
         final String code;
         final JsonElement data;
 
-        Reply(String code, JsonElement data) {
+        public Reply(String code, JsonElement data) {
             this.code = code;
             this.data = data;
         }
@@ -86,6 +94,14 @@ public class PayServer {
 
     public PayState state() {
         return state;
+    }
+
+    /**
+     * Makes a payment whose checks have passed (the pay password, the balance, the card): the
+     * billing service is not there, so every payment stays unpaid and the order as it is.
+     */
+    protected Reply settle(Payment payment) {
+        return new Reply(NOT_PAID, null);
     }
 
     /** Tests: alter every reply after signing it, as a man in the middle would. */
@@ -195,8 +211,14 @@ public class PayServer {
     }
 
     private Reply call(String call, JsonObject data, String token) {
-        if (PAYMENTS.contains(call)) {
-            return new Reply(NOT_PAID, null);
+        if (call.startsWith("/pay/")) {
+            // The card payment (PayRequest: no token; the paying wallet is named). Its SMS steps
+            // have no card payment to confirm.
+            PayState.Account payer = state.account(str(data, "walletid"));
+            if (!"/pay/subpay".equals(call)) {
+                return new Reply(NOT_PAID, null);
+            }
+            return payer == null ? new Reply(NO_ACCOUNT, null) : PayOrders.call(this, call, payer, data);
         }
         switch (call) {
             case "/oauth/checkresourceisupdate":
@@ -219,16 +241,6 @@ public class PayServer {
                 }
                 return new Reply(OK, banks);
             }
-            case "/account/getparamset": {
-                if (accountByToken(token) == null) {
-                    return new Reply(NOT_LOGIN, null);
-                }
-                JsonObject params = new JsonObject();
-                if ("2".equals(str(data, "querytype"))) {
-                    params.addProperty("pwdfreeamt", state.pwdFreeAmount);
-                }
-                return new Reply(OK, params);
-            }
             case "/bankcard/realnamepayresetmsg": {
                 PayState.Binding binding = state.bindings.get(str(data, "billno"));
                 if (binding == null || accountByToken(token) == null) {
@@ -237,17 +249,35 @@ public class PayServer {
                 sendSms(binding);
                 return new Reply(OK, null);
             }
+            case "/flowcharge/getflowprice":
+                return new Reply(OK, gson.toJsonTree(state.flowPackages));
+            case "/account/sendsms":
+            case "/account/checkaccountinfo":
+            case "/account/resetpaypwd":
+                return PayCalls.resetPayPwd(this, call, data);
             default:
                 break;
         }
-        PayState.Account account = state.account(str(data, "walletid"));
-        if (account == null) {
-            return new Reply(NO_ACCOUNT, null);
+        // The account is the one named (walletid, or outwalletid of a transfer), else the one
+        // the token was issued to.
+        String walletId = str(data, "walletid").isEmpty() ? str(data, "outwalletid") : str(data, "walletid");
+        PayState.Account account;
+        if (!walletId.isEmpty()) {
+            account = state.account(walletId);
+            if (account == null) {
+                return new Reply(NO_ACCOUNT, null);
+            }
+            if (account.token == null || !account.token.equals(token)) {
+                return new Reply(NOT_LOGIN, null);
+            }
+        } else {
+            account = accountByToken(token);
+            if (account == null) {
+                return new Reply(NOT_LOGIN, null);
+            }
         }
-        if (account.token == null || !account.token.equals(token)) {
-            return new Reply(NOT_LOGIN, null);
-        }
-        return PayCalls.call(this, call, account, data);
+        Reply reply = PayOrders.call(this, call, account, data);
+        return reply != null ? reply : PayCalls.call(this, call, account, data);
     }
 
     private Reply checkResource(JsonObject data) {
@@ -288,6 +318,13 @@ public class PayServer {
             }
         }
         return null;
+    }
+
+    /** "Sends" an SMS code to an account's mobile: prints it and keeps it. */
+    void sendSms(PayState.Account account) {
+        account.smsCode = String.format("%06d", new java.util.Random().nextInt(1000000));
+        lastSmsCode = account.smsCode;
+        System.out.println("pay stand-in: SMS code " + account.smsCode + " to " + account.mobile);
     }
 
     /** "Sends" a binding's SMS code: prints it (to the card's mobile) and keeps it. */

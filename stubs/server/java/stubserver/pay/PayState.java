@@ -2,7 +2,9 @@
  * Stand-in for the wallet's payment platform (stubs/server, package stubserver.pay): its
  * in-memory state, seeded from pay/seed.json: the platform's key, the merchants' public keys,
  * the banks a card may be bound for, the wallet accounts with their cards and settings, the
- * bindings waiting for an SMS code, and the texts it hands out (result codes, pay-success texts).
+ * bindings waiting for an SMS code, the texts it hands out (result codes, pay-success texts),
+ * the data packages it sells, the partners' coin codes that can be scanned, and the orders the
+ * app creates (top-ups, payments, withdrawals, transfers, phone credit, data, coins).
  */
 package stubserver.pay;
 
@@ -37,6 +39,9 @@ public class PayState {
         public String bankCode;
         public String bankName;
         public String bankMobile;
+        public String bankProvince = "";
+        public String bankCity = "";
+        public String bankAddress = "";
     }
 
     /** A wallet account: owner, balances, settings (MD5 of the pay password) and cards. */
@@ -56,8 +61,53 @@ public class PayState {
         public boolean agreed;
         public String pwdFree = "0";
         public boolean loggedInBefore;
+        /** "1": the wallet's scan is open; "0" switches: the partner coin tiles are shown. */
+        public String openScan = "0";
+        public String qipSwitch = "1";
+        public String haoygSwitch = "1";
         public List<Card> cards = new ArrayList<>();
         public transient String token;
+        /** The last SMS code sent to the account's mobile, and whether it proved the account. */
+        public transient String smsCode;
+        public transient boolean resetAllowed;
+    }
+
+    /**
+     * An order the app created: its id, kind (the bill's ordertype: 1 top-up, 2 payment,
+     * 3 withdrawal, 4 transfer, 6 phone credit, 9 game coins, 10 data), the wallet it belongs to,
+     * the amount, its state ("0" not paid, "1" paid; a withdrawal "1" not remitted, "3" arrived),
+     * when it was made and paid, and the kind's own fields as the app sent them.
+     */
+    public static class Order {
+        public String orderId;
+        public String kind;
+        public String walletId;
+        public String amount;
+        public String status = "0";
+        public String createTime;
+        public String payTime = "";
+        public Map<String, String> fields = new HashMap<>();
+
+        public String field(String name) {
+            String value = fields.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    /** A data package for sale: price (yuan), flow and its unit. */
+    public static class FlowPackage {
+        public String price;
+        public String flow;
+        public String unit;
+    }
+
+    /** A partner's coin code (what the wallet's scan reads): qid, uid, partner, amount and account. */
+    public static class ThirdCode {
+        public String qid;
+        public String uid;
+        public String sellid;
+        public String payamount;
+        public String thirduser;
     }
 
     /** A card binding waiting for its SMS code (GetPayChannelConf → RealNamePayConfirm). */
@@ -89,6 +139,11 @@ public class PayState {
     public List<Code> codes = new ArrayList<>();
     public String paySuccVersion;
     public List<PaySuccText> paySuccTexts = new ArrayList<>();
+    public String cashMinLimit;
+    public String loanMinLimit;
+    public List<FlowPackage> flowPackages = new ArrayList<>();
+    public List<ThirdCode> thirdCodes = new ArrayList<>();
+    public transient List<Order> orders = new ArrayList<>();
     transient Map<String, Binding> bindings = new HashMap<>();
     transient int nextId = 1;
 
@@ -96,6 +151,7 @@ public class PayState {
         try (Reader in = new InputStreamReader(PayState.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             PayState state = new Gson().fromJson(in, PayState.class);
             state.bindings = new HashMap<>();
+            state.orders = new ArrayList<>();
             state.nextId = 1;
             return state;
         } catch (java.io.IOException e) {
@@ -156,6 +212,26 @@ public class PayState {
         account.userNick = mobile;
         accounts.add(account);
         return account;
+    }
+
+    public Order order(String orderId) {
+        for (Order order : orders) {
+            if (order.orderId.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The orders of a wallet, newest first. */
+    public List<Order> orders(String walletId) {
+        List<Order> mine = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (orders.get(i).walletId.equals(walletId)) {
+                mine.add(orders.get(i));
+            }
+        }
+        return mine;
     }
 
     String nextId(String prefix) {

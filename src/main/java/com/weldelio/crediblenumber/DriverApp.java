@@ -6,6 +6,7 @@ import com.obsalor.mes.JpushController;
 import com.weldelio.common.App;
 import com.weldelio.common.config.CMemoryData;
 import com.weldelio.common.utils.ComponentUtils;
+import com.weldelio.wallet.config.WalletCMemoryData;
 
 /**
  * The driver app's Application: the common App start (environment URLs), then marks the process
@@ -27,6 +28,7 @@ public class DriverApp extends App {
         super.onCreate();
         instance = this;
         CMemoryData.setDriver(true);
+        WalletCMemoryData.setDriver(true);
         ComponentUtils.watchActivities(this);
         JpushController.getInstance().init();
     }

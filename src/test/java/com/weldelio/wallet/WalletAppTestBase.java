@@ -1,11 +1,13 @@
 package com.weldelio.wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,12 @@ import com.weldelio.testsupport.AppTest;
 import com.weldelio.testsupport.Async;
 import com.weldelio.wallet.config.WalletCMemoryData;
 import com.weldelio.wallet.model.BridgingCenter;
+import com.weldelio.wallet.model.OrderInfo;
+import com.weldelio.wallet.ui.activity.ConfirmPayInfoActivity;
+import com.weldelio.wallet.ui.activity.SubPwdPayActivity;
+import com.weldelio.wallet.ui.activity.SubPwdPayConfirmActivity;
+import com.weldelio.wallet.model.WalletMainInfo;
+import com.weldelio.wallet.ui.activity.WalletMainActivity;
 import com.weldelio.wallet.model.WalletLoginResult;
 import com.weldelio.wallet.utils.ResourceUtils;
 
@@ -46,7 +54,12 @@ public abstract class WalletAppTestBase extends AppTest {
         WalletCMemoryData.setWalletresourcelist(null);
         WalletCMemoryData.setWalletpaysucclist(null);
         com.weldelio.wallet.ui.activity.BankListActivity.isrefresh = false;
-        pay = new PayServer().start();
+        pay = newPayServer().start();
+    }
+
+    /** The payment platform's stand-in the test runs against (a test may give its own). */
+    protected PayServer newPayServer() {
+        return new PayServer();
     }
 
     @After
@@ -82,6 +95,102 @@ public abstract class WalletAppTestBase extends AppTest {
         WalletCMemoryData.setLoginResult(new WalletLoginResult(USER_ID, ""));
         return start(V3_MainActivity.class);
     }
+
+    /** The wallet's main screen, entered from the main screen, with the account shown. */
+    protected WalletMainActivity walletMain() {
+        V3_MainActivity main = mainScreen();
+        enterWallet(main);
+        WalletMainActivity wallet = startWith(WalletMainActivity.class, awaitStarted(main, WalletMainActivity.class));
+        Async.until(() -> text(wallet, "tv_usermoney_canout").matches(".*\\d.*")
+                && !"".equals(WalletCMemoryData.getPwdfreeamt()));
+        return wallet;
+    }
+
+    /** Taps a tile of the wallet's menu (by its type: 0 bills … 9 好运购) and opens its screen. */
+    protected <T extends Activity> T openTile(WalletMainActivity wallet, int type, Class<T> screen) {
+        GridView grid = (GridView) view(wallet, "gv_user");
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((WalletMainInfo) grid.getAdapter().getItem(i)).getType() == type) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+                return startWith(screen, awaitStarted(wallet, screen));
+            }
+        }
+        throw new AssertionError("no tile of type " + type);
+    }
+
+    /** The next screen an activity starts, opened. */
+    protected <T extends Activity> T next(Activity from, Class<T> screen) {
+        return startWith(screen, awaitStarted(from, screen));
+    }
+
+    /** Types a pay password on the keypad of a password panel (gv_confirm_pwd). */
+    protected static void enterPayPassword(Activity activity, String password) {
+        GridView keys = (GridView) view(activity, "gv_confirm_pwd");
+        for (char c : password.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.getAdapter().getView(position, null, keys).performClick();
+        }
+    }
+
+    /** A page of a wallet pager (CustomViewPager with NoSlidingPagerAdapter), made if not yet. */
+    protected static View page(View pager, int position) {
+        android.support.v4.view.ViewPager viewPager = (android.support.v4.view.ViewPager) pager;
+        return (View) viewPager.getAdapter().instantiateItem(viewPager, position);
+    }
+
+    /** The view of a name in a view tree (a page, a dialog's content). */
+    protected static View view(View root, String id) {
+        return root.findViewById(ResourceUtils.getIdByName(root.getContext(), "id", id));
+    }
+
+    protected static String text(View root, String id) {
+        return ((TextView) view(root, id)).getText().toString();
+    }
+
+    /** The information fee of bill B9001 to the shipper 20001, as V3_MyOrderLogic hands it over. */
+    protected static OrderInfo informationFee() {
+        OrderInfo order = new OrderInfo();
+        order.setBusinessOrderId("B9001");
+        order.setTransportOrderId("S9001");
+        order.setOrderMoney("50");
+        order.setReMark("北京—天津 钢材");
+        order.setTransactionType("1");
+        order.setUseName("李货主");
+        order.setUseMobile("13900000002");
+        order.setCreateTime("2024-05-01 10:00");
+        order.setType("2");
+        order.setSuccFlag("1");
+        order.setNotifyUrl("");
+        order.setPaymentOrderId("");
+        order.setExpireTime("");
+        order.setOutUserId(USER_ID);
+        order.setInUserId("20001");
+        order.setMerchantId("1001");
+        return order;
+    }
+
+    /** From the order's pay button to the pay-password panel of a balance payment. */
+    protected SubPwdPayConfirmActivity orderPasswordPanel(V3_MainActivity main, BridgingCenter.MyInterface callback) {
+        BridgingCenter center = new BridgingCenter();
+        center.setInterFace(callback);
+        center.OrderJumpWallet(main, informationFee(), false);
+        ConfirmPayInfoActivity confirmInfo = next(main, ConfirmPayInfoActivity.class);
+        assertEquals("-50.00", text(confirmInfo, "tv_orderdetail_money"));
+        click(confirmInfo, "btn_orderdetail_next");
+
+        SubPwdPayActivity subPay = next(confirmInfo, SubPwdPayActivity.class);
+        View details = page(view(subPay, "subpay_custom_viewpager"), 0);
+        Async.until(() -> ((android.widget.ListView) page(view(subPay, "subpay_custom_viewpager"), 1)
+                .findViewById(com.weldelio.wallet.utils.ResourceUtils.getIdByName(subPay, "id", "lv_subpay_detail")))
+                .getAdapter() != null);
+        assertEquals("余额支付", text(details, "tv_subpay_detail_balance"));
+        pause();
+        view(details, "btn_subpay_confirm").performClick();
+        return next(subPay, SubPwdPayConfirmActivity.class);
+    }
+
+    /** The stand-in's answer to a payment it leaves unpaid, as the screens show it. */
+    protected static final String NOT_PAID_TEXT = "支付未完成：支付通道暂不可用，款项未扣除";
 
     /** Enters the wallet from a screen as the personal centre's wallet row does. */
     protected static void enterWallet(Activity from) {
@@ -128,7 +237,26 @@ public abstract class WalletAppTestBase extends AppTest {
 
     /** Waits for a toast with this text. */
     protected static void awaitToast(String text) {
-        Async.until(() -> ShadowToast.showedToast(text));
+        try {
+            Async.until(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\" within 10 s; the last one: "
+                    + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Clicks after a pause, as a user does: the wallet takes two clicks within 0.8 s as one. */
+    protected static void clickLater(Activity activity, String id) {
+        pause();
+        click(activity, id);
+    }
+
+    protected static void pause() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     protected static String md5(String text) {

@@ -69,13 +69,20 @@ public class WalletSignatureTest extends WalletAppTestBase {
     }
 
     @Test
-    public void aChargeIsAnsweredUnpaid() throws Exception {
+    public void aCardTopUpIsCreatedButItsChargeIsAnsweredUnpaid() throws Exception {
         readyAccount();
         String token = login();
-        JSONObject reply = new JSONObject(WalletConfig.walletif.createOrder(App.getInstance(), WalletConfig.MerchantId,
+        JSONObject created = new JSONObject(WalletConfig.walletif.createOrder(App.getInstance(), WalletConfig.MerchantId,
                 WALLET_ID, "100.00", "6217000010001234567", "900001", "", "", token,
                 WalletConfig.merPrivateKey, WalletConfig.publicKey));
-        assertEquals("3001", reply.getString("resultcode"));
+        assertEquals("0", created.getString("resultcode"));
+        String orderId = created.getJSONObject("data").getString("chargeorderid");
+
+        JSONObject charged = new JSONObject(WalletConfig.payif.subPay(App.getInstance(), WALLET_ID, "CCB",
+                WalletConfig.MerchantId, "6217000010001234567", "100.00", "0", orderId, "110101198001011234", "张师傅",
+                "", "13800000001", WalletConfig.merPrivateKey, WalletConfig.publicKey));
+        assertEquals("3001", charged.getString("resultcode"));
+        assertEquals("0", pay.state().order(orderId).status);
         assertEquals("1280.50", account().activeAmount);
     }
 

@@ -22,7 +22,8 @@ public class InviteDriverLogic extends BaseLogic {
 
     public void requestUserIsExist(String mobile, final String tag) {
         showProgress();
-        new CommonRequest(mContext, new V3_UserIsExistParams(mobile)).request(new JsonHttpResponseHandler<V3_UserIsExistResponse>() {
+        CommonRequest request = new CommonRequest(mContext, new V3_UserIsExistParams(mobile));
+        request.request(new JsonHttpResponseHandler<V3_UserIsExistResponse>() {
             @Override
             public Class<V3_UserIsExistResponse> getResponseClazz() {
                 return V3_UserIsExistResponse.class;

@@ -39,6 +39,8 @@ import com.weldelio.common.utils.PathHelper;
 import com.weldelio.common.utils.PhoneValidator;
 import com.weldelio.common.utils.StringUtils;
 import com.weldelio.common.utils.Toaster;
+import com.weldelio.wallet.config.WalletCMemoryData;
+import com.weldelio.wallet.model.WalletLoginResult;
 
 import java.io.File;
 
@@ -137,6 +139,7 @@ public class MainLogic extends BaseLogic {
                 CMemoryData.setSessionId(result.getSessionId());
                 CMemoryData.setLoginResult(result);
                 CPersisData.setUserID(result.getUserId());
+                WalletCMemoryData.setLoginResult(new WalletLoginResult(result.getUserId(), result.getHeadURL()));
                 postEvent(new LoginEvent(true, null, response.getErrorMsg(), tag, result.getTruckStatus()));
             }
 

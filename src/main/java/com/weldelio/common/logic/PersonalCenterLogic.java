@@ -133,7 +133,10 @@ public class PersonalCenterLogic extends BaseLogic {
         });
     }
 
-    /** Applies for real-name approval with the name and ID card number; posts UpdataApproveInfoEvent (TAG_APPROVE). */
+    /**
+     * Applies for real-name approval with the name and ID card number; posts
+     * UpdataApproveInfoEvent (TAG_APPROVE).
+     */
     public void requestUpdateApproveInfo(String name, String idCard, String version) {
         send(new UpdateUserInfoParams(name, idCard, null, null, null, null, null, null, null, null, version),
                 updateHandler(TAG_APPROVE));
@@ -218,7 +221,7 @@ public class PersonalCenterLogic extends BaseLogic {
         });
     }
 
-    private <T> void send(CommonParams params, JsonHttpResponseHandler<T> handler) {
+    private <T extends BaseResponse> void send(CommonParams params, JsonHttpResponseHandler<T> handler) {
         if (isShowProgress) {
             showProgress();
         }

@@ -25,7 +25,8 @@ public class V3_OrderinfoLogic extends BaseLogic {
 
     public void sendShare(String orderId, final String tag) {
         showProgress();
-        new CommonRequest(mContext, new V4_ShareParams(orderId)).request(new JsonHttpResponseHandler<V4_ShareResponse>() {
+        CommonRequest request = new CommonRequest(mContext, new V4_ShareParams(orderId));
+        request.request(new JsonHttpResponseHandler<V4_ShareResponse>() {
             @Override
             public Class<V4_ShareResponse> getResponseClazz() {
                 return V4_ShareResponse.class;
@@ -47,7 +48,8 @@ public class V3_OrderinfoLogic extends BaseLogic {
 
     public void sendViewContract(String orderId, final String tag) {
         showProgress();
-        new CommonRequest(mContext, new V4_ViewContractParams(orderId)).request(new JsonHttpResponseHandler<V4_ViewContractResponse>() {
+        CommonRequest request = new CommonRequest(mContext, new V4_ViewContractParams(orderId));
+        request.request(new JsonHttpResponseHandler<V4_ViewContractResponse>() {
             @Override
             public Class<V4_ViewContractResponse> getResponseClazz() {
                 return V4_ViewContractResponse.class;
@@ -62,13 +64,15 @@ public class V3_OrderinfoLogic extends BaseLogic {
             @Override
             public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
                 dismissProgress();
-                postEvent(new V4_ViewContractEvent(false, failure(type, destination, response, statusCode), null, tag));
+                postEvent(new V4_ViewContractEvent(false, failure(type, destination, response, statusCode),
+                        null, tag));
             }
         });
     }
 
     /** The message a failed request shows. */
-    private String failure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response, int statusCode) {
+    private String failure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response,
+                           int statusCode) {
         switch (type) {
             case PARSE_SUCCESS_BUT_WRONG_RESULT:
                 return response.getErrorMsg();

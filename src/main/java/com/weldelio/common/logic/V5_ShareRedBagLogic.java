@@ -21,7 +21,8 @@ public class V5_ShareRedBagLogic extends BaseLogic {
     }
 
     public void requestShareRedBag(String redBagId, String shareType) {
-        new CommonRequest(mContext, new V5_ShareRedBagParams(redBagId, shareType)).request(new JsonHttpResponseHandler<V5_ShareRedBagResponse>() {
+        CommonRequest request = new CommonRequest(mContext, new V5_ShareRedBagParams(redBagId, shareType));
+        request.request(new JsonHttpResponseHandler<V5_ShareRedBagResponse>() {
             @Override
             public Class<V5_ShareRedBagResponse> getResponseClazz() {
                 return V5_ShareRedBagResponse.class;

@@ -8,6 +8,8 @@ import android.provider.Settings;
 import com.weldelio.common.App;
 import com.weldelio.common.R;
 import com.weldelio.common.config.CConstants;
+import com.weldelio.common.config.CMemoryData;
+import com.weldelio.common.logic.CallPhoneLogic;
 import com.weldelio.common.model.extra.LoginExtra;
 import com.weldelio.common.model.extra.base.BaseExtra;
 import com.weldelio.common.ui.dialog.AutoDialog;
@@ -62,10 +64,11 @@ public final class CommonUtils {
 
     /**
      * Asks before calling: type "2" calls the customer service line (name and mobile null),
-     * other types the given mobile (a shipper about orderId). Confirming opens the dialer.
+     * other types the given mobile (a shipper about orderId). Confirming opens the dialer; a call
+     * about goods (orderId given) is recorded (CallPhoneLogic.requestSetDialDetail, with tag).
      */
     public static void showCallPhoneConfirmDialog222(final Activity activity, String name, String mobile,
-                                                     String orderId, String tag, String type) {
+                                                     final String orderId, final String tag, final String type) {
         final String number = CALL_SERVICE.equals(type) ? activity.getString(R.string.service_phone) : mobile;
         if (StringUtils.isBlank(number)) {
             Toaster.showShortToast("没有可拨打的电话号码");
@@ -85,6 +88,10 @@ public final class CommonUtils {
             @Override
             public void onRightClick() {
                 dialog.dismiss();
+                if (!CALL_SERVICE.equals(type) && StringUtils.isNotBlank(orderId)) {
+                    new CallPhoneLogic(activity).requestSetDialDetail(
+                            CallPhoneLogic.buildDialDetail(orderId, number, type), tag);
+                }
                 activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
             }
         });
@@ -137,6 +144,21 @@ public final class CommonUtils {
      */
     public static void showCallPhoneConfirmDialog(final Activity activity, String name, final String mobile,
                                                   String id, String tag, boolean isDriver, String type) {
+        confirmCall(activity, name, mobile, "拨打", isDriver);
+    }
+
+    /**
+     * Asks before calling name at mobile about an order or a user (id; type "1"), for the screen
+     * tag; the call button reads callText (the text of what was tapped, e.g. "呼叫货主"), in the
+     * app's colour. Confirming opens the dialer.
+     */
+    public static void showCallPhoneConfirmDialog(final Activity activity, String name, final String mobile,
+                                                  String callText, String id, String tag, String type) {
+        confirmCall(activity, name, mobile, StringUtils.isBlank(callText) ? "拨打" : callText, CMemoryData.isDriver());
+    }
+
+    private static void confirmCall(final Activity activity, String name, final String mobile, String callText,
+                                    boolean isDriver) {
         if (StringUtils.isBlank(mobile)) {
             Toaster.showShortToast("没有可拨打的电话号码");
             return;
@@ -145,7 +167,7 @@ public final class CommonUtils {
         dialog.setTitle(StringUtils.isBlank(name) ? "拨打电话" : "联系" + name);
         dialog.setContent("拨打 " + mobile + " ?");
         dialog.setLeftText("取消");
-        dialog.setRightText("拨打");
+        dialog.setRightText(callText);
         if (!isDriver) {
             dialog.setRightTextColor(activity.getResources().getColor(R.color.title_bar_shipper));
         }

@@ -16,7 +16,6 @@ import com.weldelio.common.utils.Logger;
 import com.weldelio.crediblenumber.R;
 import com.weldelio.crediblenumber.model.event.V3_refreshListenorderOnOffEvent;
 import com.weldelio.crediblenumber.model.event.V3_refreshListenorderOnOffServiceEvent;
-import com.weldelio.crediblenumber.ui.activity.V3_ListenOrderActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,6 +28,7 @@ import de.greenrobot.event.EventBus;
  * Without the permission to draw over other apps the switch is not shown.
  */
 public class FloatViewService extends Service {
+    private static final String LISTEN_SCREEN = "com.weldelio.crediblenumber.ui.activity.V3_ListenOrderActivity";
     private WindowManager mWindowManager;
     private ImageView mFloatView;
 
@@ -82,9 +82,15 @@ public class FloatViewService extends Service {
             EventBus.getDefault().post(new V3_refreshListenorderOnOffEvent(turnOn));
             showState(turnOn);
         } else {
-            Intent intent = new Intent(this, V3_ListenOrderActivity.class);
+            // Named rather than referenced, so the switch (which the home tab starts) does not
+            // need the listen screen and what it needs to be built.
+            Intent intent = new Intent().setClassName(this, LISTEN_SCREEN);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            } else {
+                Logger.i("TTT", "听单悬浮窗: 听单页面未注册");
+            }
         }
     }
 

@@ -10,9 +10,12 @@ import com.weldelio.wallet.utils.ResourceUtils;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The debit cards a top-up may be paid with: bank, card number's last digits and a mark on the
- * card now chosen; a tap tells the listener the row's position.
+ * card now chosen; a tap posts the card on EventBus (the screen takes it as the chosen one) and
+ * tells the listener the row's position.
  */
 public class CardListAdapter_jiejing extends AbsListViewAdapter<CardInfo> {
     private final CardInfo selected;
@@ -26,7 +29,7 @@ public class CardListAdapter_jiejing extends AbsListViewAdapter<CardInfo> {
     }
 
     @Override
-    public void designView(final int position, View convertView, CardInfo data) {
+    public void designView(final int position, View convertView, final CardInfo data) {
         String cardNo = data.getCardNo() == null ? "" : data.getCardNo();
         String last = cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4) : cardNo;
         setTextViewText(convertView, ResourceUtils.getIdByName(mContext, "id", "item_title"), data.getBankName());
@@ -38,6 +41,8 @@ public class CardListAdapter_jiejing extends AbsListViewAdapter<CardInfo> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The screen takes the card chosen from the event, as with BankListAdapter.
+                EventBus.getDefault().post(data);
                 mListener.onItemClick(position);
             }
         });

@@ -2,7 +2,10 @@ package com.weldelio.wallet.model;
 
 import java.io.Serializable;
 
-/** One bill of the all-bills list, as the wallet platform gives it; plusAndreduce is the sign the list shows. */
+/**
+ * One bill of the all-bills list, as the wallet platform gives it (orderid: the order the bill's
+ * detail is asked by); plusAndreduce is the sign the list shows.
+ */
 public class AllBillInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
@@ -20,6 +23,7 @@ public class AllBillInfo implements Serializable {
     private String userpic;
     private String amt;
     private String plusAndreduce;
+    private String orderid;
 
     public String getTime() {
         return time;
@@ -131,5 +135,13 @@ public class AllBillInfo implements Serializable {
 
     public void setPlusAndreduce(String plusAndreduce) {
         this.plusAndreduce = plusAndreduce;
+    }
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
     }
 }

@@ -2,7 +2,7 @@ package com.weldelio.wallet.model;
 
 import java.io.Serializable;
 
-/** One phone-credit or data top-up of the records. */
+/** One phone-credit or data top-up of the records (orderid: its phone or data order). */
 public class PhoneChargeListItemInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
@@ -12,6 +12,7 @@ public class PhoneChargeListItemInfo implements Serializable {
     private String pstatus;
     private String fstatus;
     private String type;
+    private String orderid;
 
     public String getCreatetime() {
         return createtime;
@@ -59,5 +60,13 @@ public class PhoneChargeListItemInfo implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
     }
 }

@@ -2,7 +2,7 @@ package com.weldelio.wallet.model;
 
 import java.io.Serializable;
 
-/** One wallet top-up of the records. */
+/** One wallet top-up of the records: the top-up order and the card it is paid from. */
 public class WalletChargeListItemInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
@@ -12,6 +12,10 @@ public class WalletChargeListItemInfo implements Serializable {
     private String success;
     private String orderstatus;
     private String status;
+    private String chargeorderid;
+    private String cardno;
+    private String bankcode;
+    private String bankmobile;
 
     public String getCreatetime() {
         return createtime;
@@ -59,5 +63,37 @@ public class WalletChargeListItemInfo implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getChargeorderid() {
+        return chargeorderid;
+    }
+
+    public void setChargeorderid(String chargeorderid) {
+        this.chargeorderid = chargeorderid;
+    }
+
+    public String getCardno() {
+        return cardno;
+    }
+
+    public void setCardno(String cardno) {
+        this.cardno = cardno;
+    }
+
+    public String getBankcode() {
+        return bankcode;
+    }
+
+    public void setBankcode(String bankcode) {
+        this.bankcode = bankcode;
+    }
+
+    public String getBankmobile() {
+        return bankmobile;
+    }
+
+    public void setBankmobile(String bankmobile) {
+        this.bankmobile = bankmobile;
     }
 }

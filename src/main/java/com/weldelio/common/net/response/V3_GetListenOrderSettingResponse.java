@@ -218,6 +218,10 @@ public class V3_GetListenOrderSettingResponse extends BaseResponse {
             return version;
         }
 
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
         @Override
         public String toString() {
             return "Result{"

@@ -40,7 +40,7 @@ public class TitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_title_bar, this, true);
         ivBack = (ImageView) findViewById(R.id.iv_title_back);
         tvHome = (TextView) findViewById(R.id.tv_title_home);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = (TextView) findViewById(R.id.tv_title_bar_title);
         tvRight = (TextView) findViewById(R.id.tv_title_right);
         ivRight = (ImageView) findViewById(R.id.iv_title_right);
         setMode(Mode.BACK_TITLE);

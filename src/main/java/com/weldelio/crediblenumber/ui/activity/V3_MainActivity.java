@@ -13,6 +13,7 @@ import com.weldelio.common.ui.activity.base.BaseFragmentActivity;
 import com.weldelio.common.ui.fragment.base.BaseFragment;
 import com.weldelio.common.utils.Logger;
 import com.weldelio.crediblenumber.R;
+import com.weldelio.crediblenumber.service.BackgroundServices;
 
 /**
  * The main screen after login: a tab bar over the home, around-goods (a map page and a list
@@ -45,6 +46,12 @@ public class V3_MainActivity extends BaseFragmentActivity {
     @Override
     public int getLayoutResId() {
         return R.layout.activity_v3_main;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        BackgroundServices.startAfterLogin(this);
     }
 
     @Override

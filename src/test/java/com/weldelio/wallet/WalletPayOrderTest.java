@@ -1,0 +1,35 @@
+package com.weldelio.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
+import com.weldelio.wallet.ui.activity.SubPwdPayConfirmActivity;
+
+import org.junit.Test;
+
+import stubserver.pay.PayState;
+
+/**
+ * Job 62: an order's information fee handed to the wallet (OrderJumpWallet, as the order screens
+ * do): the payment order is made, a wrong pay password is refused, the right one reaches the
+ * platform, which leaves it unpaid.
+ */
+public class WalletPayOrderTest extends WalletAppTestBase {
+    @Test
+    public void aWrongPayPasswordIsRefusedAndTheRightOneIsAnsweredUnpaid() {
+        readyAccount();
+        V3_MainActivity main = mainScreen();
+        SubPwdPayConfirmActivity panel = orderPasswordPanel(main, null);
+        PayState.Order order = pay.state().orders(WALLET_ID).get(0);
+        assertEquals("2", order.kind);
+        assertEquals("B9001", order.field("merchantorderid"));
+        assertEquals("80010002", order.field("inwalletid"));
+
+        enterPayPassword(panel, "654321");
+        awaitToast("支付密码错误");
+        enterPayPassword(panel, PAY_PASSWORD);
+        awaitToast(NOT_PAID_TEXT);
+        assertEquals("0", order.status);
+        assertEquals("1280.50", account().activeAmount);
+    }
+}
