@@ -123,6 +123,7 @@ public class StubServer {
         BidCommands.register(this);
         ListenCommands.register(this);
         PersonalCommands.register(this);
+        OrderCommands.register(this);
         ServiceCommands.register(this);
     }
 
@@ -133,6 +134,11 @@ public class StubServer {
     /** Registers a command that needs a logged-in session. */
     public void command(String destination, Command command) {
         commands.put(destination, command);
+    }
+
+    /** The command registered for the destination, or null (an area may wrap another's command). */
+    public Command handler(String destination) {
+        return commands.get(destination);
     }
 
     /** Registers a command that anyone may send. */

@@ -22,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import stubserver.StubServer;
+import stubserver.pay.PayServer;
 
 /**
- * The start command (see README): starts stubs/server, runs DriverApp and the manifest's
+ * The start command (see README): starts stubs/server and the payment stand-in, runs DriverApp and the manifest's
  * launcher under Robolectric and prints what each screen shows. With -Dlogin=mobile:password it
  * logs in on the login screen's password page and prints the screen it lands on.
  */
@@ -33,6 +34,7 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         StubServer server = new StubServer().start();
+        PayServer payServer = new PayServer().start();
         try {
             Activity screen = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             screen = follow(screen);
@@ -56,6 +58,7 @@ public class StartProgram {
                 }
             }
         } finally {
+            payServer.stop();
             server.stop();
         }
     }

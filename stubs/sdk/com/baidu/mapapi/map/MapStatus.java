@@ -45,6 +45,11 @@ public final class MapStatus {
             return this;
         }
 
+        /** The tilt of the camera; the stand-in draws flat, so it keeps none. */
+        public Builder overlook(float overlook) {
+            return this;
+        }
+
         public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;

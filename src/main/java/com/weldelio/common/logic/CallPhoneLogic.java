@@ -18,12 +18,15 @@ import com.weldelio.common.model.AreaDataDict;
 import com.weldelio.common.model.CallPhoneSubInfo;
 import com.weldelio.common.model.event.AddCallAssessEvent;
 import com.weldelio.common.model.event.CallPhoneSubInfoEvent;
+import com.weldelio.common.model.event.IsRedBagEvent;
 import com.weldelio.common.model.event.SetDialDetailEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
 import com.weldelio.common.net.request.params.AddCallAssessParams;
+import com.weldelio.common.net.request.params.IsRedBagParams;
 import com.weldelio.common.net.request.params.SetDialDetailParams;
 import com.weldelio.common.net.response.AddCallAssessResponse;
+import com.weldelio.common.net.response.IsRedBagResponse;
 import com.weldelio.common.net.response.SetDialDetailResponse;
 import com.weldelio.common.net.response.base.BaseResponse;
 import com.weldelio.common.utils.StringUtils;
@@ -184,6 +187,26 @@ public class CallPhoneLogic extends BaseLogic {
             public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
                 AddCallAssessEvent e = new AddCallAssessEvent(false, "", null, tag);
                 fail(e, type, destination, response, statusCode);
+            }
+        });
+    }
+
+    /** Asks whether the call about orderId earns a red bag once it is assessed (IsRedBagEvent). */
+    public void requestIsRedBag(String orderId, final String talkTime, final String tag) {
+        new CommonRequest(mContext, new IsRedBagParams(orderId)).request(new JsonHttpResponseHandler<IsRedBagResponse>() {
+            @Override
+            public Class<IsRedBagResponse> getResponseClazz() {
+                return IsRedBagResponse.class;
+            }
+
+            @Override
+            public void onSuccessParsed(IsRedBagResponse response, String responseString, String destination) {
+                postEvent(new IsRedBagEvent(true, response.getErrorMsg(), "1".equals(response.getIsRedBag()), talkTime, tag));
+            }
+
+            @Override
+            public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
+                fail(new IsRedBagEvent(false, "", false, talkTime, tag), type, destination, response, statusCode);
             }
         });
     }

@@ -59,6 +59,7 @@ public class V3_OrderinfoLogic extends BaseLogic {
             public void onSuccessParsed(V4_ViewContractResponse response, String responseString, String destination) {
                 dismissProgress();
                 postEvent(new V4_ViewContractEvent(true, response.getErrorMsg(), response.getResult(), tag));
+                postEvent(false, "");
             }
 
             @Override

@@ -1,9 +1,12 @@
 package com.weldelio.common.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.weldelio.common.App;
 import com.weldelio.common.R;
@@ -65,7 +68,9 @@ public final class CommonUtils {
     /**
      * Asks before calling: type "2" calls the customer service line (name and mobile null),
      * other types the given mobile (a shipper about orderId). Confirming opens the dialer; a call
-     * about goods (orderId given) is recorded (CallPhoneLogic.requestSetDialDetail, with tag).
+     * about goods (orderId given) is recorded (CallPhoneLogic.requestSetDialDetail, with tag) and
+     * watched to its end: a call that lasted CMemoryData.getPhoneDuration() seconds or more asks
+     * whether assessing it earns a red bag (CallPhoneLogic.requestIsRedBag, with tag).
      */
     public static void showCallPhoneConfirmDialog222(final Activity activity, String name, String mobile,
                                                      final String orderId, final String tag, final String type) {
@@ -91,11 +96,57 @@ public final class CommonUtils {
                 if (!CALL_SERVICE.equals(type) && StringUtils.isNotBlank(orderId)) {
                     new CallPhoneLogic(activity).requestSetDialDetail(
                             CallPhoneLogic.buildDialDetail(orderId, number, type), tag);
+                    new ShipperCallWatch(activity, number, orderId, tag).start();
                 }
                 activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Watches the phone from the dialer's call to its end (off hook, then idle). The call's length
+     * is then read from the call log; a long enough call asks about the red bag.
+     */
+    private static final class ShipperCallWatch extends PhoneStateListener {
+        private final Activity activity;
+        private final String number;
+        private final String orderId;
+        private final String tag;
+        private boolean offHook;
+
+        ShipperCallWatch(Activity activity, String number, String orderId, String tag) {
+            this.activity = activity;
+            this.number = number;
+            this.orderId = orderId;
+            this.tag = tag;
+        }
+
+        void start() {
+            telephony().listen(this, PhoneStateListener.LISTEN_CALL_STATE);
+        }
+
+        private TelephonyManager telephony() {
+            return (TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        }
+
+        @Override
+        public void onCallStateChanged(int state, String phoneNumber) {
+            if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+                offHook = true;
+            } else if (state == TelephonyManager.CALL_STATE_IDLE && offHook) {
+                telephony().listen(this, PhoneStateListener.LISTEN_NONE);
+                int talkTime;
+                try {
+                    talkTime = CallLogUtils.getCallLogByMobile(activity, number);
+                } catch (SecurityException e) {
+                    talkTime = 0;
+                }
+                if (talkTime >= CMemoryData.getPhoneDuration()) {
+                    new CallPhoneLogic(activity).requestIsRedBag(orderId, String.valueOf(talkTime), tag);
+                }
+            }
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import com.weldelio.common.model.extra.base.BaseExtra;
 import com.weldelio.common.ui.activity.titlebar.AutoTitleBarActivity;
 import com.weldelio.common.ui.dialog.AutoDialog;
 import com.weldelio.common.ui.widget.TitleBar;
+import com.weldelio.crediblenumber.service.BackgroundServices;
 import com.weldelio.crediblenumber.ui.activity.V3_LoginActivity;
 import com.weldelio.wallet.config.WalletCMemoryData;
 
@@ -71,6 +72,7 @@ public class V3_MoreSettingActivity extends AutoTitleBarActivity {
         CMemoryData.setSessionId("");
         CMemoryData.clear();
         WalletCMemoryData.clear();
+        BackgroundServices.stopAtLogout(this);
         Intent intent = new Intent(this, V3_LoginActivity.class);
         intent.putExtra(BaseExtra.getExtraName(), new LoginExtra(LoginExtra.Type.LOG_OUT));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -38,7 +38,7 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_title_bar, this, true);
-        ivBack = (ImageView) findViewById(R.id.iv_title_back);
+        ivBack = (ImageView) findViewById(R.id.iv_title_bar_back);
         tvHome = (TextView) findViewById(R.id.tv_title_home);
         tvTitle = (TextView) findViewById(R.id.tv_title_bar_title);
         tvRight = (TextView) findViewById(R.id.tv_title_right);

@@ -38,6 +38,10 @@ public class V3_MainActivity extends BaseFragmentActivity {
 
     static {
         PAGES.put(HOME_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_HomeFragment");
+        PAGES.put(AROUND_GOODS_MAP_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_AroundGoodsMapFragment");
+        PAGES.put(AROUND_GOODS_LIST_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_AroundGoodsListFragment");
+        PAGES.put(MY_ORDERS_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_MyOrdersFragment");
+        PAGES.put(PERSONAL_CENTER_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_PersonalCenterFragment");
     }
 
     private RadioGroup rgTabs;
@@ -92,6 +96,13 @@ public class V3_MainActivity extends BaseFragmentActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         Fragment page = manager.findFragmentByTag(pageTag(position));
+        if (position == AROUND_GOODS_LIST_POSITION && manager.findFragmentByTag(pageTag(AROUND_GOODS_MAP_POSITION)) == null) {
+            // The list page reads the truck filter that the map page sets up: the map comes first.
+            Fragment map = newPage(AROUND_GOODS_MAP_POSITION);
+            if (map != null) {
+                transaction.add(R.id.fl_main_content, map, pageTag(AROUND_GOODS_MAP_POSITION)).hide(map);
+            }
+        }
         if (page == null) {
             page = newPage(position);
             if (page != null) {

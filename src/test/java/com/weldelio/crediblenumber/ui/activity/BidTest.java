@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldelio.crediblenumber.R;
+import com.weldelio.wallet.config.WalletCMemoryData;
+import com.weldelio.wallet.model.OrderInfo;
 import com.weldelio.testsupport.Async;
 
 import org.junit.Test;
@@ -177,8 +179,9 @@ public class BidTest extends BidScreens {
     }
 
     @Test
-    public void aBidWithADepositGetsABillForTheWallet() {
+    public void aBidWithADepositIsHandedToTheWallet() {
         logIn(DRIVER);
+        WalletCMemoryData.setOrderInfo(null);
         V3_BiddingOrVieActivty bid = bidScreen("90003");
         type(bid, R.id.et_my_bidding, "1800");
         type(bid, R.id.et_my_deposit, "200");
@@ -187,7 +190,13 @@ public class BidTest extends BidScreens {
         BidCommands.Bid placed = bids().bidsOf(driver.userId).get(0);
         assertEquals("200", placed.depositFee);
         assertTrue(placed.billNo, placed.billNo.startsWith("DJ" + placed.preOrderId));
-        // the deposit is paid in the wallet (BridgingCenter.OrderJumpWallet), so the screen stays
+
+        // the deposit's bill goes to the wallet (BridgingCenter.OrderJumpWallet); the screen waits
+        Async.until(() -> WalletCMemoryData.getOrderInfo() != null);
+        OrderInfo order = WalletCMemoryData.getOrderInfo();
+        assertEquals(placed.billNo, order.getBusinessOrderId());
+        assertEquals("200", order.getOrderMoney());
+        assertEquals("WD90003", order.getTransportOrderId());
         assertFalse(bid.isFinishing());
     }
 }

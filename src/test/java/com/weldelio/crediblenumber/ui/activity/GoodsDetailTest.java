@@ -100,14 +100,14 @@ public class GoodsDetailTest extends BidScreens {
     @Test
     public void goodsAlreadyDealtOpenAsTheOrder() {
         logIn(DRIVER);
-        GoodsStore.of(server).find("90003").status = "5";
+        // 91004: goods dealt to the driver (status 6, to pick up; stubs/server OrderCommands)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), V3_OrderInfo_CN_Activity.class)
-                .putExtra(InfoExtra.getExtraName(), new InfoExtra("90003"));
+                .putExtra(InfoExtra.getExtraName(), new InfoExtra("91004"));
         V3_OrderInfo_CN_Activity detail = start(Robolectric.buildActivity(V3_OrderInfo_CN_Activity.class, intent));
         Async.until(detail::isFinishing);
         Intent next = started(detail, V3_OrderInfo_CJ_Activity.class);
         InfoExtra order = (InfoExtra) next.getSerializableExtra(InfoExtra.getExtraName());
-        assertEquals("90003", order.getInfo()[0]);
+        assertEquals("91004", order.getInfo()[0]);
     }
 
     @Test

@@ -1,0 +1,11 @@
+package com.weldelio.common.model.event;
+
+import com.weldelio.common.model.event.base.BaseEvent;
+
+/** Result of agreeing to the other side's refund. On failure msgId holds the server's code (E_BILL_*). */
+public class V3_AgreeRefundEvent extends BaseEvent {
+
+    public V3_AgreeRefundEvent(boolean success, String msg) {
+        super(success, msg);
+    }
+}
