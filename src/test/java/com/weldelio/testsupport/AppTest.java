@@ -15,13 +15,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
 /**
  * Base of the tests that run the app against stubs/server: starts the server, and between
- * tests clears what the app keeps in static memory (CMemoryData, EventBus subscribers) and
- * destroys the screens it started.
+ * tests clears what the app keeps in static memory (CMemoryData, EventBus subscribers, the
+ * click gate) and destroys the screens it started.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -31,6 +32,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         CMemoryData.clear();
+        // ButterKnife's debounce is one static gate, reopened by a post that a screen closed by
+        // the last test never ran.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new StubServer().start();
     }
 

@@ -11,9 +11,13 @@ import android.widget.RadioGroup;
 import com.weldelio.common.model.event.V4_GoAroundGoodsFragmentEvent;
 import com.weldelio.common.ui.activity.base.BaseFragmentActivity;
 import com.weldelio.common.ui.fragment.base.BaseFragment;
-import com.weldelio.common.utils.Logger;
 import com.weldelio.crediblenumber.R;
 import com.weldelio.crediblenumber.service.BackgroundServices;
+import com.weldelio.crediblenumber.ui.fragment.V3_AroundGoodsListFragment;
+import com.weldelio.crediblenumber.ui.fragment.V3_AroundGoodsMapFragment;
+import com.weldelio.crediblenumber.ui.fragment.V3_HomeFragment;
+import com.weldelio.crediblenumber.ui.fragment.V3_MyOrdersFragment;
+import com.weldelio.crediblenumber.ui.fragment.V3_PersonalCenterFragment;
 
 /**
  * The main screen after login: a tab bar over the home, around-goods (a map page and a list
@@ -28,20 +32,15 @@ public class V3_MainActivity extends BaseFragmentActivity {
     public static final int MY_ORDERS_POSITION = 3;
     public static final int PERSONAL_CENTER_POSITION = 4;
 
-    /**
-     * The page at each position, by fragment class name; a position without one, or whose class is
-     * not in the app, shows no page.
-     * Names, as the app's weldelio:// links name screens, keep this screen whole while the pages
-     * come into the app one by one.
-     */
-    private static final SparseArray<String> PAGES = new SparseArray<>();
+    /** The page at each position. */
+    private static final SparseArray<Class<? extends Fragment>> PAGES = new SparseArray<>();
 
     static {
-        PAGES.put(HOME_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_HomeFragment");
-        PAGES.put(AROUND_GOODS_MAP_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_AroundGoodsMapFragment");
-        PAGES.put(AROUND_GOODS_LIST_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_AroundGoodsListFragment");
-        PAGES.put(MY_ORDERS_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_MyOrdersFragment");
-        PAGES.put(PERSONAL_CENTER_POSITION, "com.weldelio.crediblenumber.ui.fragment.V3_PersonalCenterFragment");
+        PAGES.put(HOME_POSITION, V3_HomeFragment.class);
+        PAGES.put(AROUND_GOODS_MAP_POSITION, V3_AroundGoodsMapFragment.class);
+        PAGES.put(AROUND_GOODS_LIST_POSITION, V3_AroundGoodsListFragment.class);
+        PAGES.put(MY_ORDERS_POSITION, V3_MyOrdersFragment.class);
+        PAGES.put(PERSONAL_CENTER_POSITION, V3_PersonalCenterFragment.class);
     }
 
     private RadioGroup rgTabs;
@@ -99,15 +98,11 @@ public class V3_MainActivity extends BaseFragmentActivity {
         if (position == AROUND_GOODS_LIST_POSITION && manager.findFragmentByTag(pageTag(AROUND_GOODS_MAP_POSITION)) == null) {
             // The list page reads the truck filter that the map page sets up: the map comes first.
             Fragment map = newPage(AROUND_GOODS_MAP_POSITION);
-            if (map != null) {
-                transaction.add(R.id.fl_main_content, map, pageTag(AROUND_GOODS_MAP_POSITION)).hide(map);
-            }
+            transaction.add(R.id.fl_main_content, map, pageTag(AROUND_GOODS_MAP_POSITION)).hide(map);
         }
         if (page == null) {
             page = newPage(position);
-            if (page != null) {
-                transaction.add(R.id.fl_main_content, page, pageTag(position));
-            }
+            transaction.add(R.id.fl_main_content, page, pageTag(position));
         } else if (page.isHidden()) {
             transaction.show(page);
         }
@@ -120,19 +115,9 @@ public class V3_MainActivity extends BaseFragmentActivity {
         transaction.commitNowAllowingStateLoss();
     }
 
-    /** A new page for position; null when it has none or its class is not in the app. */
+    /** A new page for position. */
     private Fragment newPage(int position) {
-        String className = PAGES.get(position);
-        if (className == null) {
-            return null;
-        }
-        try {
-            Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            Logger.e("V3_MainActivity", "no page " + className);
-            return null;
-        }
-        return Fragment.instantiate(this, className);
+        return Fragment.instantiate(this, PAGES.get(position).getName());
     }
 
     private static String pageTag(int position) {

@@ -25,7 +25,6 @@ import com.weldelio.crediblenumber.R;
 import com.weldelio.testsupport.AppTest;
 import com.weldelio.testsupport.Async;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,13 +49,12 @@ public class CreditQueryTest extends AppTest {
         CMemoryData.setLogin(true);
     }
 
-    /** The class of the screen, or the test is skipped while it is not in the build. */
+    /** The class of the screen the test opens by name. */
     private static Class<? extends Activity> screen(String name) {
         try {
             return Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
+            throw new AssertionError(name + " is not in the build", e);
         }
     }
 

@@ -18,14 +18,10 @@ import com.weldelio.crediblenumber.R;
 import com.weldelio.testsupport.AppTest;
 import com.weldelio.testsupport.Async;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +34,6 @@ import stubserver.GoodsStore;
  * another fix.
  */
 abstract class GoodsSupport extends AppTest {
-    /**
-     * ButterKnife lets one click through until the clicked view's queue runs again; a click whose
-     * view went away (a closed screen) leaves the gate shut for the next test.
-     */
-    @Before
-    public void openClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @After
     public void forgetFix() {
         System.clearProperty(LocationClient.FIX_PROPERTY);

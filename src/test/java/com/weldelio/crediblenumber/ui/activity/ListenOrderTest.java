@@ -192,6 +192,7 @@ public class ListenOrderTest extends AppTest {
         assertEquals("060100", setting().selfDefinitionCityId);
         assertTrue(setting().unselected.contains("050100"));
         assertFalse(setting().departCityId.isEmpty());
+        Async.until(() -> "2".equals(CMemoryData.getListenReponse().getResult().getVersion()));
 
         CMemoryData.setListenReponse(null);
         V3_ListenOrderActivity again = listenScreen();

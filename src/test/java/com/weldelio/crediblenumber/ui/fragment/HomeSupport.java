@@ -19,7 +19,6 @@ import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
 import com.weldelio.testsupport.AppTest;
 import com.weldelio.testsupport.Async;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +35,6 @@ import stubserver.State;
 /** Shared steps of the home-tab tests: a logged-in main screen, clicks, started screens, web pages. */
 abstract class HomeSupport extends AppTest {
     static final String MOBILE = "13800000001";
-    static final String HOME_PAGE = "com.weldelio.crediblenumber.ui.fragment.V3_HomeFragment";
 
     HomeState home() {
         return HomeState.of(server);
@@ -56,12 +54,8 @@ abstract class HomeSupport extends AppTest {
         return mainScreen(MOBILE);
     }
 
-    /**
-     * The main screen of the driver of the mobile, on its home tab. The home tab's tests wait
-     * (skipped) until V3_HomeFragment is in the build.
-     */
+    /** The main screen of the driver of the mobile, on its home tab. */
     ActivityController<V3_MainActivity> mainScreen(String mobile) {
-        Assume.assumeTrue("V3_HomeFragment is not in the build yet", classExists(HOME_PAGE));
         logIn(mobile);
         ActivityController<V3_MainActivity> controller = Robolectric.buildActivity(V3_MainActivity.class);
         start(controller);
@@ -71,15 +65,6 @@ abstract class HomeSupport extends AppTest {
 
     static Fragment homeFragment(V3_MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("page" + V3_MainActivity.HOME_POSITION);
-    }
-
-    static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** Clicks after the debounce interval of ButterKnife's click listeners has passed. */

@@ -34,7 +34,6 @@ import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
 import com.weldelio.testsupport.AppTest;
 import com.weldelio.testsupport.Async;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,14 +100,13 @@ public class PersonalCenterTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The class of the screen, or the test is skipped while it is not in the build. */
+    /** The class of the screen the test opens by name. */
     @SuppressWarnings("unchecked")
     private static <T> Class<? extends T> screen(String name) {
         try {
             return (Class<? extends T>) Class.forName(name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
+            throw new AssertionError(name + " is not in the build", e);
         }
     }
 
