@@ -22,7 +22,6 @@ import com.weldelio.common.model.event.SendCheckCodeEvent;
 import com.weldelio.common.model.event.SendVoiceEvent;
 import com.weldelio.common.model.event.V3_ClipImageViewEvent;
 import com.weldelio.common.model.event.V3_GetUserInfoEvent;
-import com.weldelio.common.model.event.base.BaseEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
 import com.weldelio.common.net.request.params.LoginParams;
@@ -295,23 +294,5 @@ public class MainLogic extends BaseLogic {
         });
         dialog.setContentView(image);
         dialog.show();
-    }
-
-    /** A refused request carries the server's code and message; any other failure the given text. */
-    private void postFailure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response,
-                             int statusCode, BaseEvent event) {
-        switch (type) {
-            case PARSE_SUCCESS_BUT_WRONG_RESULT:
-                event.setMsgId(response.getErrorCode());
-                event.setMsg(response.getErrorMsg());
-                break;
-            case REQUEST_FAILURE:
-                event.setMsg(getMsg(destination, statusCode));
-                postEvent(true, "", destination);
-                break;
-            default:
-                break;
-        }
-        postEvent(event);
     }
 }

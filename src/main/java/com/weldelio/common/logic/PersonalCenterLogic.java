@@ -9,7 +9,6 @@ import com.weldelio.common.model.event.GetPersonalCenterEvent;
 import com.weldelio.common.model.event.GetUserInfoEvent;
 import com.weldelio.common.model.event.UpdataApproveInfoEvent;
 import com.weldelio.common.model.event.V4_GetUserIconEvent;
-import com.weldelio.common.model.event.base.BaseEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
 import com.weldelio.common.net.request.params.FeedbackParams;
@@ -226,23 +225,5 @@ public class PersonalCenterLogic extends BaseLogic {
             showProgress();
         }
         new CommonRequest(mContext, params).request(handler);
-    }
-
-    /** A refused request carries the server's code and message; any other failure the given text. */
-    private void postFailure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response,
-                             int statusCode, BaseEvent event) {
-        switch (type) {
-            case PARSE_SUCCESS_BUT_WRONG_RESULT:
-                event.setMsgId(response.getErrorCode());
-                event.setMsg(response.getErrorMsg());
-                break;
-            case REQUEST_FAILURE:
-                event.setMsg(getMsg(destination, statusCode));
-                postEvent(true, "", destination);
-                break;
-            default:
-                break;
-        }
-        postEvent(event);
     }
 }

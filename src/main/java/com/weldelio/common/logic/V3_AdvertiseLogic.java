@@ -5,7 +5,6 @@ import android.content.Context;
 import com.weldelio.common.logic.base.BaseLogic;
 import com.weldelio.common.model.event.V3_AdvertiseAnnouncementEvent;
 import com.weldelio.common.model.event.V3_AdvertiseRollEvent;
-import com.weldelio.common.model.event.base.BaseEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
 import com.weldelio.common.net.request.params.V3_AdvertiseAnnouncementParams;
@@ -66,23 +65,5 @@ public class V3_AdvertiseLogic extends BaseLogic {
                                 new V3_AdvertiseAnnouncementEvent(false, null, null));
                     }
                 });
-    }
-
-    /** A refused request carries the server's code and message; a network failure its text. */
-    private void postFailure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response,
-                             int statusCode, BaseEvent event) {
-        switch (type) {
-            case PARSE_SUCCESS_BUT_WRONG_RESULT:
-                event.setMsgId(response.getErrorCode());
-                event.setMsg(response.getErrorMsg());
-                break;
-            case REQUEST_FAILURE:
-                event.setMsg(getMsg(destination, statusCode));
-                postEvent(true, "", destination);
-                break;
-            default:
-                break;
-        }
-        postEvent(event);
     }
 }

@@ -7,7 +7,6 @@ import com.weldelio.common.model.event.V3_MsgListEvent;
 import com.weldelio.common.model.event.V3_MsgNumsEvent;
 import com.weldelio.common.model.event.V3_MsgStatusEvent;
 import com.weldelio.common.model.event.V3_SwitchKeyEvent;
-import com.weldelio.common.model.event.base.BaseEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
 import com.weldelio.common.net.request.params.V3_GetSwitchKeyParams;
@@ -144,23 +143,5 @@ public class V3_MsgCenterLogic extends BaseLogic {
                 postFailure(type, destination, response, statusCode, event);
             }
         });
-    }
-
-    /** A refused request carries the server's code and message; any other failure the given text. */
-    private void postFailure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response,
-                             int statusCode, BaseEvent event) {
-        switch (type) {
-            case PARSE_SUCCESS_BUT_WRONG_RESULT:
-                event.setMsgId(response.getErrorCode());
-                event.setMsg(response.getErrorMsg());
-                break;
-            case REQUEST_FAILURE:
-                event.setMsg(getMsg(destination, statusCode));
-                postEvent(true, "", destination);
-                break;
-            default:
-                break;
-        }
-        postEvent(event);
     }
 }

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.weldelio.common.model.event.base.BaseEvent;
+import com.weldelio.common.net.handler.JsonHttpResponseHandler;
+import com.weldelio.common.net.response.base.BaseResponse;
 import com.weldelio.common.ui.activity.titlebar.CommonTitleBarActivity;
 import com.weldelio.common.utils.Logger;
 
@@ -45,6 +48,28 @@ public abstract class BaseLogic {
             Logger.e("BaseLogic", "request failed: " + destination + " " + msg);
         }
         postEvent(isFailed, msg);
+    }
+
+    /**
+     * Posts the failure event of a request: a refused request gives it the server's code and
+     * message; a request with no reply the network text (and ends the progress); other failures
+     * keep the event's own text.
+     */
+    protected void postFailure(JsonHttpResponseHandler.FailureType type, String destination, BaseResponse response,
+                               int statusCode, BaseEvent event) {
+        switch (type) {
+            case PARSE_SUCCESS_BUT_WRONG_RESULT:
+                event.setMsgId(response.getErrorCode());
+                event.setMsg(response.getErrorMsg());
+                break;
+            case REQUEST_FAILURE:
+                event.setMsg(getMsg(destination, statusCode));
+                postEvent(true, "", destination);
+                break;
+            default:
+                break;
+        }
+        postEvent(event);
     }
 
     /** Text shown when a request got no usable reply. */
