@@ -19,6 +19,7 @@ import com.weldelio.common.model.CallPhoneSubInfo;
 import com.weldelio.common.model.event.AddCallAssessEvent;
 import com.weldelio.common.model.event.CallPhoneSubInfoEvent;
 import com.weldelio.common.model.event.IsRedBagEvent;
+import com.weldelio.common.model.event.RepeatReqEvent;
 import com.weldelio.common.model.event.SetDialDetailEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
@@ -83,7 +84,7 @@ public class CallPhoneLogic extends BaseLogic {
      * Sends a dial record (the text of buildDialDetail, or one kept to be sent again); the callId
      * the server gives is kept for the assessment, and SetDialDetailEvent tells the screen.
      */
-    public void requestSetDialDetail(String reqStr, final String tag) {
+    public void requestSetDialDetail(final String reqStr, final String tag) {
         SetDialDetailParams params;
         try {
             params = new Gson().fromJson(reqStr, SetDialDetailParams.class);
@@ -110,6 +111,11 @@ public class CallPhoneLogic extends BaseLogic {
             public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
                 SetDialDetailEvent e = new SetDialDetailEvent(false, "", tag);
                 fail(e, type, destination, response, statusCode);
+                // A record a screen could not send goes to DriverService to send again; the
+                // service's own resend (its Context is no Activity) is not handed on again.
+                if (type == FailureType.REQUEST_FAILURE && mContext instanceof Activity) {
+                    postEvent(new RepeatReqEvent(true, reqStr, tag));
+                }
             }
         });
     }
