@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -40,7 +41,7 @@ import stubserver.StubServer;
 
 /**
  * The driver's background work: DriverService uploads the position after a move of 1000 m or
- * more (not after a short one), sends a failed dial record again, checks the push receiver, and
+ * more (not after a short one), sends again a dial record a screen could not send, checks the push receiver, and
  * its alarms run from login to logout.
  */
 public class ServiceTest extends AppTest {
@@ -115,9 +116,13 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void aFailedDialRecordIsSentAgain() throws Exception {
+    public void aDialRecordAScreenCouldNotSendIsSentAgainByTheService() throws Exception {
         Map<String, String> received = new HashMap<>();
+        int[] calls = {0};
         server.command("ownerOrderCommandV220.setDialDetail", r -> {
+            if (calls[0]++ == 0) {
+                throw new IllegalStateException("the first try gets no reply");
+            }
             received.put("orderId", r.str("orderId"));
             received.put("calledMobile", r.str("calledMobile"));
             JsonObject result = new JsonObject();
@@ -129,10 +134,12 @@ public class ServiceTest extends AppTest {
 
         EventBus.getDefault().post(new RepeatReqEvent(false, record, "TAG"));
         settle();
-        assertTrue("an unsuccessful event sends nothing", received.isEmpty());
+        assertEquals("an unsuccessful event sends nothing", 0, calls[0]);
 
-        EventBus.getDefault().post(new RepeatReqEvent(true, record, "TAG"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new CallPhoneLogic(screen).requestSetDialDetail(record, "TAG");
         Async.until(() -> !received.isEmpty());
+        assertEquals(2, calls[0]);
         assertEquals("o100", received.get("orderId"));
         assertEquals("13900000002", received.get("calledMobile"));
         Async.until(() -> "c1".equals(CMemoryData.getCallId()));
