@@ -3,8 +3,8 @@
  * online messages — gpsCommand.uploadGps (each driver's uploaded positions are kept),
  * onlineMessageCommand.getOnlineMessages (by type, members' messages of the driver's city, newest
  * first, 10 a page, later pages no newer than page 1's date), .supportOnlineMessage (one like per
- * driver) and .issueOnlineMessage (a member's message from where the driver is). State:
- * ServiceState.
+ * driver) and .issueOnlineMessage (a member's message, kept under the city of the driver's
+ * district). State: ServiceState.
  */
 package stubserver;
 
@@ -106,7 +106,8 @@ final class ServiceCommands {
             m.name = r.user.name;
             m.headURL = r.user.headURL;
             m.headKey = r.user.headKey;
-            m.cityId = str(gpsInfo, "addressCityId");
+            GoodsStore.Area city = GoodsStore.of(server).city(str(gpsInfo, "addressCityId"));
+            m.cityId = city == null ? "" : city.id;
             m.detailAddress = str(gpsInfo, "detail");
             m.content = content;
             m.createTime = System.currentTimeMillis();
