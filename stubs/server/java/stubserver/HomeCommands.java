@@ -1,10 +1,11 @@
 /*
  * Stand-in server (stubs/server): the home tab's destinations — message-centre status, counts and
  * lists (listing marks read), the banner's adverts and the announcements with the count of empty
- * trucks near the driver, the operations activity of a screen and whether it still runs, the key
- * that switches to the shipper app, click statistics, and the violation queries (apply, history,
- * result) — and the plain web pages and pictures the app opens (/web/page/, /web/img/,
- * /web/mall/, /web/station/, /web/download/). State: HomeState.
+ * trucks near the driver, the search screen's float advert in its period (none otherwise), the
+ * operations activity of a screen and whether it still runs, the key that switches to the shipper
+ * app, click statistics, and the violation queries (apply, history, result) — and the plain web
+ * pages and pictures the app opens (/web/page/, /web/img/, /web/mall/, /web/station/,
+ * /web/download/). State: HomeState.
  */
 package stubserver;
 
@@ -82,6 +83,15 @@ final class HomeCommands {
             return Reply.ok(result);
         });
         server.command("advertiseCommand.getAnnouncementMsg", r -> announcements(home, r));
+        server.command("advertiseCommand.getFloatAdvertiseMsg", r -> {
+            String now = StubServer.now();
+            for (HomeState.Advert advert : home.floatAdverts) {
+                if (now.compareTo(advert.startTime) >= 0 && now.compareTo(advert.endTime) <= 0) {
+                    return Reply.ok(GSON.toJsonTree(advert));
+                }
+            }
+            return Reply.ok(null);
+        });
 
         server.command("regularActivitiesCommand.getRegularActivities", r -> {
             JsonObject result = new JsonObject();

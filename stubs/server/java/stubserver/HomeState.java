@@ -1,9 +1,10 @@
 /*
  * Stand-in server (stubs/server): the home tab's state, seeded from home.json beside seed.json —
  * messages (per user; announcements for all) and what each user has read, the banner's adverts,
- * the empty trucks counted near a driver, the operations activities of each screen, the switch
- * keys handed out, the click statistics, the violation queries with the violations of each plate,
- * the service stations, and the plain web pages the app opens.
+ * the search screen's float adverts, the empty trucks counted near a driver, the operations
+ * activities of each screen, the switch keys handed out, the click statistics, the violation
+ * queries with the violations of each plate, the service stations, and the plain web pages the
+ * app opens.
  */
 package stubserver;
 
@@ -37,6 +38,9 @@ public class HomeState {
         public String pictureURL;
         public String redirectURL;
         public String webTitle;
+        /** Float adverts only: the period in which the advert shows. */
+        public String startTime;
+        public String endTime;
     }
 
     public static class Position {
@@ -106,6 +110,8 @@ public class HomeState {
     /** Message ids each user has read, by user id. */
     public Map<String, Set<String>> read = new HashMap<>();
     public List<Advert> adverts = new ArrayList<>();
+    /** The search screen's float adverts. */
+    public List<Advert> floatAdverts = new ArrayList<>();
     public List<Position> nearTrucks = new ArrayList<>();
     public List<Activity> activities = new ArrayList<>();
     /** The plate on each user's driving licence, by user id. */

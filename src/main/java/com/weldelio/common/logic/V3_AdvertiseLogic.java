@@ -8,12 +8,18 @@ import com.weldelio.common.model.event.V3_AdvertiseRollEvent;
 import com.weldelio.common.net.handler.JsonHttpResponseHandler;
 import com.weldelio.common.net.request.CommonRequest;
 import com.weldelio.common.net.request.params.V3_AdvertiseAnnouncementParams;
+import com.weldelio.common.net.request.params.V3_AdvertiseFloatParams;
 import com.weldelio.common.net.request.params.V3_AdvertiseRollParams;
 import com.weldelio.common.net.response.V3_AdvertiseAnnouncementResponse;
+import com.weldelio.common.net.response.V3_AdvertiseFloatResponse;
 import com.weldelio.common.net.response.V3_AdvertiseRollResponse;
 import com.weldelio.common.net.response.base.BaseResponse;
+import com.weldelio.crediblenumber.model.event.AdvertiseFloatInASActivityEvent;
 
-/** The home tab's adverts: the banner's adverts and the rolling announcements with the near-truck line. */
+/**
+ * The adverts: the home tab's banner adverts and rolling announcements with the near-truck line,
+ * and the search screen's float advert.
+ */
 public class V3_AdvertiseLogic extends BaseLogic {
 
     public V3_AdvertiseLogic(Context context) {
@@ -65,5 +71,26 @@ public class V3_AdvertiseLogic extends BaseLogic {
                                 new V3_AdvertiseAnnouncementEvent(false, null, null));
                     }
                 });
+    }
+
+    /** Posts AdvertiseFloatInASActivityEvent with the float advert (no picture when there is none). */
+    public void getAdvertiseFloat() {
+        new CommonRequest(mContext, new V3_AdvertiseFloatParams()).request(new JsonHttpResponseHandler<V3_AdvertiseFloatResponse>() {
+            @Override
+            public Class<V3_AdvertiseFloatResponse> getResponseClazz() {
+                return V3_AdvertiseFloatResponse.class;
+            }
+
+            @Override
+            public void onSuccessParsed(V3_AdvertiseFloatResponse response, String responseString, String destination) {
+                postEvent(new AdvertiseFloatInASActivityEvent(true, response.getErrorMsg(), response));
+            }
+
+            @Override
+            public void onGlobalFailure(FailureType type, String destination, BaseResponse response, int statusCode) {
+                postFailure(type, destination, response, statusCode,
+                        new AdvertiseFloatInASActivityEvent(false, null, null));
+            }
+        });
     }
 }

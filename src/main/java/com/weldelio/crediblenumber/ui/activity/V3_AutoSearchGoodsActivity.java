@@ -30,6 +30,7 @@ import com.weldelio.common.listener.base.DebounceClickListener;
 import com.weldelio.common.logic.CallPhoneLogic;
 import com.weldelio.common.logic.LoginStatusLogic;
 import com.weldelio.common.logic.MainLogic;
+import com.weldelio.common.logic.V3_AdvertiseLogic;
 import com.weldelio.common.logic.V3_IsFirstTruckDriverLogic;
 import com.weldelio.common.logic.V4_GetRegularActivitiesLogic;
 import com.weldelio.common.logic.V4_MarqueeAdvertLogic;
@@ -286,6 +287,7 @@ public class V3_AutoSearchGoodsActivity extends AutoOptionsSlidingActivity imple
         popWindowManeger = new V4_TruckTypeSelectPopWindowManeger(mActivity, TAG);
         popSelectTruckTypeAndLength = popWindowManeger.getTruckSelectPopWindow(true, true, false, false);
         mGetMarqueenAdvLogic.getMarqueeAdvert(mGetMarqueenAdvLogic.AUTO_SEARCH_GOOD, TAG);
+        new V3_AdvertiseLogic(mActivity).getAdvertiseFloat();
     }
 
     @Override

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.weldelio.common.config.CPersisData;
+import com.weldelio.common.model.extra.InfoExtra;
+import com.weldelio.common.model.extra.base.BaseExtra;
+import com.weldelio.common.ui.activity.V3_WebViewActivity;
+import com.weldelio.common.ui.dialog.Advertise_FloatDialog;
 import com.weldelio.common.ui.widget.LoadMoreListView;
 import com.weldelio.crediblenumber.R;
 import com.weldelio.crediblenumber.net.response.V5_AgentListResponse;
@@ -18,16 +27,19 @@ import com.weldelio.crediblenumber.ui.activity.dialog.AgentActivty;
 import com.weldelio.testsupport.Async;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.GoodsStore;
+import stubserver.HomeState;
 
 /**
  * The smart goods search (V3_AutoSearchGoodsActivity) against stubs/server: the located city's
  * goods, the search by destination and truck, paging on the first page's time, the brokers of a
- * route, and the screen without a fix or without goods.
+ * route, the float advert, and the screen without a fix or without goods.
  */
 public class GoodsSearchTest extends GoodsSupport {
     private V3_AutoSearchGoodsActivity screen;
@@ -133,6 +145,34 @@ public class GoodsSearchTest extends GoodsSupport {
             }
         }
         return names;
+    }
+
+    private static List<Dialog> floatAdverts() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Advertise_FloatDialog)
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void aRunningFloatAdvertShowsItsPictureAndLinkAndAnEndedOneShowsNothing() {
+        HomeState.Advert advert = HomeState.of(server).floatAdverts.get(0);
+        smartList();
+        Async.until(() -> floatAdverts().size() == 1);
+        ImageView picture = floatAdverts().get(0).findViewById(R.id.iv_advertise_float);
+        Async.until(() -> picture.getDrawable() instanceof BitmapDrawable && MemoryCacheUtils.findCachedBitmapsForImageUri(
+                advert.pictureURL, ImageLoader.getInstance().getMemoryCache())
+                .contains(((BitmapDrawable) picture.getDrawable()).getBitmap()));
+        click(picture);
+        String[] info = ((InfoExtra) started(screen, V3_WebViewActivity.class)
+                .getSerializableExtra(BaseExtra.getExtraName())).getInfo();
+        assertEquals(advert.redirectURL, info[0]);
+        assertEquals(advert.webTitle, info[1]);
+
+        synchronized (server.state()) {
+            advert.endTime = "2000-01-01 00:00:00";
+        }
+        // The advert is asked for before the list, so its answer has come with the list's.
+        smartList();
+        assertEquals(1, floatAdverts().size());
     }
 
     @Test
