@@ -7,9 +7,9 @@ import com.weldelio.common.App;
 import com.weldelio.common.utils.LocationUtils;
 
 /**
- * The app-wide location client the background services use: startLocating starts it (with the
- * options of LocationUtils.initLocation), and each fix goes to the one registered callback until
- * stopLocating.
+ * The app-wide location client the background services and the launcher use: startLocating
+ * starts it (with the options of LocationUtils.initLocation), and each fix goes to the one
+ * registered callback until stopLocating.
  */
 public final class BDLocationManager implements BDLocationListener {
     /** Receives the fixes of the app-wide client. */

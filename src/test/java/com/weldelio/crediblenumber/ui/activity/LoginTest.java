@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.baidu.location.LocationClient;
 import com.weldelio.common.config.CMemoryData;
 import com.weldelio.common.config.CPersisData;
 import com.weldelio.common.ui.activity.ForgetPwdActivity;
@@ -25,8 +26,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
-/** The login jobs: password, check code, auto-login, reset password, register, and refusals. */
+import stubserver.ServiceState;
+import stubserver.StubServer;
+
+/**
+ * The login jobs: password, check code, auto-login, reset password, register, refusals, and the
+ * fix taken at start that the login and the first upload carry.
+ */
 public class LoginTest extends AppTest {
     private static final String MOBILE = "13800000001";
     private static final String PASSWORD = "123456";
@@ -79,6 +87,36 @@ public class LoginTest extends AppTest {
         assertEquals("10001", CMemoryData.getLoginResult().getUserId());
         assertTrue(CPersisData.getIsAutoLogin(MOBILE));
         assertEquals(PASSWORD, CPersisData.getPassword());
+    }
+
+    @Test
+    public void theLoginAndTheFirstUploadCarryTheFixTakenAtStart() {
+        // The last fix outlives CMemoryData.clear(): the one taken at start is the only one.
+        CMemoryData.setLocDetail(null);
+        System.setProperty(LocationClient.FIX_PROPERTY, "32.0416,118.784");
+        String[] address = new String[1];
+        StubServer.Command realLogin = server.handler("userCommand.login");
+        server.open("userCommand.login", r -> {
+            address[0] = r.str("loginAddress");
+            return realLogin.handle(r);
+        });
+        List<ServiceState.Upload> uploads;
+        try {
+            V3_LoginActivity login = loginScreen();
+            type(page(login, 0), R.id.et_login_username, MOBILE);
+            type(page(login, 0), R.id.et_login_pwd, PASSWORD);
+            click(page(login, 0), R.id.btn_login);
+            awaitStarted(login, V3_MainActivity.class);
+            Async.until(() -> !ServiceState.of(server).uploadsOf("10001").isEmpty());
+            uploads = ServiceState.of(server).uploadsOf("10001");
+        } finally {
+            System.clearProperty(LocationClient.FIX_PROPERTY);
+        }
+        assertEquals("江苏省南京市秦淮区中山南路1号", address[0]);
+        assertEquals("32.0416", uploads.get(0).latitude);
+        assertEquals("118.784", uploads.get(0).longitude);
+        assertEquals(address[0], uploads.get(0).detail);
+        assertEquals("定位成功", uploads.get(0).remark);
     }
 
     @Test
