@@ -41,7 +41,13 @@ public class State {
             State state = new Gson().fromJson(in, State.class);
             state.sessions = new HashMap<>();
             state.checkCodes = new HashMap<>();
-            state.nextUserId = 20001;
+            // New ids come above every seeded user and every wallet account's user (pay/seed.json).
+            for (User user : state.users) {
+                state.nextUserId = Math.max(state.nextUserId, Integer.parseInt(user.userId) + 1);
+            }
+            for (stubserver.pay.PayState.Account account : stubserver.pay.PayState.seeded().accounts) {
+                state.nextUserId = Math.max(state.nextUserId, Integer.parseInt(account.outerUserId) + 1);
+            }
             return state;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("stubs/server seed.json", e);

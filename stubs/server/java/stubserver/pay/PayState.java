@@ -147,7 +147,7 @@ public class PayState {
     transient Map<String, Binding> bindings = new HashMap<>();
     transient int nextId = 1;
 
-    static PayState seeded() {
+    public static PayState seeded() {
         try (Reader in = new InputStreamReader(PayState.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             PayState state = new Gson().fromJson(in, PayState.class);
             state.bindings = new HashMap<>();

@@ -42,9 +42,10 @@ public class WalletEntryTest extends WalletAppTestBase {
     }
 
     @Test
-    public void aUserWithoutWalletAccountIsNotLetIn() {
+    public void aNewDriverWithoutWalletAccountIsNotLetIn() {
         V3_MainActivity main = mainScreen();
-        WalletCMemoryData.setLoginResult(new com.weldelio.wallet.model.WalletLoginResult("99999", ""));
+        String newDriver = server.state().register("13800000009", "123456").userId;
+        WalletCMemoryData.setLoginResult(new com.weldelio.wallet.model.WalletLoginResult(newDriver, ""));
         enterWallet(main);
 
         awaitToast(" 钱包账户不存在");
