@@ -2,8 +2,9 @@
  * Stand-in for the wallet's payment platform (stubs/server, package stubserver.pay): the calls on
  * one logged-in wallet account: the account and its settings (agreement, pay password, small-
  * amount password-free payment, the platform's limits, the balance a payment may use) and its
- * bank cards (list, details, binding with or without an SMS code, delete); and resetting a
- * forgotten pay password (an SMS code and the holder's ID card prove the account).
+ * bank cards (list, details, binding with or without an SMS code, a number with a wrong check
+ * digit refused, delete); and resetting a forgotten pay password (an SMS code and the holder's ID
+ * card prove the account).
  */
 package stubserver.pay;
 
@@ -219,8 +220,9 @@ final class PayCalls {
 
     /**
      * The pay channel of a card the user wants to bind: it must be the account holder's (name and
-     * ID as in the account), of a supported bank and not bound yet. A bank that asks for an SMS
-     * code gets a binding waiting for it (authsellid "1"); otherwise the app adds the card itself.
+     * ID as in the account), of a supported bank, not bound yet and with the right check digit. A
+     * bank that asks for an SMS code gets a binding waiting for it (authsellid "1"); otherwise the
+     * app adds the card itself.
      */
     private static Reply payChannel(PayServer server, PayState.Account account, JsonObject data) {
         PayState.Bank bank = server.state().bank(PayServer.str(data, "BankCode"));
@@ -234,6 +236,9 @@ final class PayCalls {
         String cardNo = PayServer.str(data, "BankCardNo");
         if (bound(account, cardNo)) {
             return new Reply(PayServer.CARD_BOUND, null);
+        }
+        if (!luhn(cardNo)) {
+            return new Reply(PayServer.NO_CARD, null);
         }
         PayState.Binding binding = new PayState.Binding();
         binding.serialNo = server.state().nextId("B");
@@ -251,6 +256,16 @@ final class PayCalls {
         out.addProperty("authsellid", bank.sms ? "1" : "0");
         out.addProperty("serialno", binding.serialNo);
         return new Reply(PayServer.OK, out);
+    }
+
+    /** Whether the number's last digit is its check digit (Luhn: every second digit from it doubled). */
+    private static boolean luhn(String cardNo) {
+        int sum = 0;
+        for (int i = 0; i < cardNo.length(); i++) {
+            int d = (cardNo.charAt(cardNo.length() - 1 - i) - '0') * (i % 2 + 1);
+            sum += d > 9 ? d - 9 : d;
+        }
+        return cardNo.matches("\\d+") && sum % 10 == 0;
     }
 
     private static Reply confirmBinding(PayServer server, PayState.Account account, JsonObject data) {

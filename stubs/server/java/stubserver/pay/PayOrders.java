@@ -5,7 +5,8 @@
  * withdrawing, transferring, a WeChat or QR top-up) first checks what the payment needs (the order,
  * the pay password or the small-amount password-free setting, the balance, the card) and then
  * goes to PayServer.settle, which leaves it unpaid. Details, records and the bill list are read
- * from the orders made.
+ * from the orders made (the bill list leaves out what was refused or never paid, but payments,
+ * phone credit and data, which it shows unpaid).
  */
 package stubserver.pay;
 
@@ -271,7 +272,9 @@ final class PayOrders {
                         return new Reply(PayServer.OK, out);
                     }
                 }
-                return new Reply(PayServer.NO_CODE, null);
+                JsonObject unknown = new JsonObject();
+                unknown.addProperty("msg", "无法识别的二维码");
+                return new Reply(PayServer.NO_CODE, unknown);
             }
             case "/thirdcoinorder/confirmbuy":
                 return confirm(server, call, account, mine(state, account, PayServer.str(data, "orderid"), COIN), data);
@@ -346,8 +349,9 @@ final class PayOrders {
     }
 
     /**
-     * What a payment from the wallet needs: the pay password (MD5), or none for a small amount
-     * while password-free payment is on; and, paid from the balance, enough of it.
+     * What a payment from the wallet needs: the pay password (MD5), or none (empty, or "null" as the
+     * SDK sends it) for a small amount while password-free payment is on; and, paid from the
+     * balance, enough of it.
      */
     private static Reply check(PayServer server, PayState.Account account, String payPwd, String amount,
                                String balance, boolean fromBalance) {
@@ -355,7 +359,7 @@ final class PayOrders {
         if (sum.signum() <= 0) {
             return new Reply(PayServer.BAD_DATA, null);
         }
-        if (payPwd.isEmpty()) {
+        if (payPwd.isEmpty() || "null".equals(payPwd)) {
             boolean free = "1".equals(account.pwdFree) && sum.compareTo(money(server.state().pwdFreeAmount)) <= 0;
             if (!free) {
                 return new Reply(PayServer.WRONG_PWD, null);
@@ -548,7 +552,9 @@ final class PayOrders {
             if ("1".equals(status) && !paid(order) || "2".equals(status) && paid(order)) {
                 continue;
             }
-            if (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(order.kind)) {
+            // Unpaid orders of the kinds the list shows as done (refused or never paid) stay out.
+            if (!paid(order) && !PAYMENT.equals(order.kind) && !PHONE.equals(order.kind) && !FLOW.equals(order.kind)
+                    || !kind.isEmpty() && !"0".equals(kind) && !kind.equals(order.kind)) {
                 continue;
             }
             if (days > 0 && now - time(order.createTime) > days * 24L * 3600 * 1000) {

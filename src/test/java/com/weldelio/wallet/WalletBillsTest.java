@@ -3,36 +3,40 @@ package com.weldelio.wallet;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.weldelio.testsupport.Async;
 import com.weldelio.wallet.ui.activity.AllBillListActivity;
-import com.weldelio.wallet.ui.activity.GoldRechargeActivity;
 import com.weldelio.wallet.ui.activity.OrderDetailActivity;
+import com.weldelio.wallet.ui.activity.PhonePayActivity;
 import com.weldelio.wallet.ui.activity.TransfersActivity;
 import com.weldelio.wallet.ui.activity.TransfersTwoActivity;
 import com.weldelio.wallet.ui.activity.WalletConfirmActivity;
 import com.weldelio.wallet.ui.activity.WalletMainActivity;
+import com.weldelio.wallet.utils.ResourceUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 65: the bill list shows the orders the app created (a coin purchase, a transfer), newest
- * first and unpaid; a filter narrows it; a bill opens its detail.
+ * Job 65: the bill list shows the orders the app created that wait for payment (phone credit), not
+ * a transfer the platform refused; a filter narrows it; a bill opens its detail.
  */
 public class WalletBillsTest extends WalletAppTestBase {
     @Test
     public void theBillListShowsTheOrdersCreated() {
         readyAccount();
-        account().qipSwitch = "0";
         WalletMainActivity wallet = walletMain();
-        Async.until(() -> ((android.widget.GridView) view(wallet, "gv_user")).getAdapter().getCount() == 9);
 
-        GoldRechargeActivity gold = openTile(wallet, 8, GoldRechargeActivity.class);
-        type(gold, "et_coin_account", "player01");
-        type(gold, "et_coin_amount", "30");
-        clickLater(gold, "btn_coin_confirm");
-        next(gold, WalletConfirmActivity.class);
+        PhonePayActivity phone = openTile(wallet, 4, PhonePayActivity.class);
+        Async.until(() -> text(phone, "tv_phonepay_money").equals("1,280.50"));
+        GridView moneys = (GridView) view(phone, "gv_phonepay_money");
+        pause();
+        moneys.getAdapter().getView(0, null, moneys).performClick();
+        View details = ShadowDialog.getLatestDialog().findViewById(ResourceUtils.getIdByName(phone, "id", "custom_viewpager"));
+        view(page(details, 0), "btn_subpay_confirm").performClick();
+        next(phone, WalletConfirmActivity.class);
 
         TransfersActivity transfers = openTile(wallet, 5, TransfersActivity.class);
         type(transfers, "et_transfers_mobile", "13900000002");
@@ -46,25 +50,21 @@ public class WalletBillsTest extends WalletAppTestBase {
 
         AllBillListActivity bills = openTile(wallet, 0, AllBillListActivity.class);
         ListView list = (ListView) view(bills, "lv_allbill");
-        Async.until(() -> list.getAdapter().getCount() == 2);
-        View transfer = list.getAdapter().getView(0, null, list);
-        assertEquals("转账", text(transfer, "item_allbill_title"));
-        assertEquals("-20.00", text(transfer, "item_allbill_money"));
-        assertEquals("560钱包", text(transfer, "tv_allbill_BankCardName"));
-        View coins = list.getAdapter().getView(1, null, list);
-        assertEquals("游戏币充值", text(coins, "item_allbill_title"));
-        assertEquals("-30.00", text(coins, "item_allbill_money"));
-        assertEquals("趣赢棋牌", text(coins, "tv_allbill_BankCardName"));
+        Async.until(() -> list.getAdapter().getCount() == 1);
+        View credit = list.getAdapter().getView(0, null, list);
+        assertEquals("话费充值", text(credit, "item_allbill_title"));
+        assertEquals("-50.00", text(credit, "item_allbill_money"));
+        assertEquals("未付款", text(credit, "item_allbill_state"));
 
         click(bills, "tv_allbill_classtype");
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView kinds = (ListView) view(filter.getContentView(), "lv_allbill_filter");
-        kinds.performItemClick(kinds.getAdapter().getView(4, null, kinds), 4, 4);
-        assertEquals("转账", text(bills, "tv_allbill_classtype"));
+        kinds.performItemClick(kinds.getAdapter().getView(5, null, kinds), 5, 5);
+        assertEquals("话费充值", text(bills, "tv_allbill_classtype"));
         Async.until(() -> list.getAdapter().getCount() == 1);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         OrderDetailActivity detail = next(bills, OrderDetailActivity.class);
-        Async.until(() -> text(detail, "tv_orderdetail_money").contains("20.00"));
+        Async.until(() -> text(detail, "tv_orderdetail_money").contains("50.00"));
     }
 }

@@ -71,6 +71,9 @@ public class WalletCoinsTest extends WalletAppTestBase {
         type(qr, "et_qrscan_code", "not a partner code");
         clickLater(qr, "btn_qrscan_confirm");
         awaitToast("无法识别的二维码！");
+        type(qr, "et_qrscan_code", "https://partner.example/pay?qid=Q9999&uid=U9999");
+        clickLater(qr, "btn_qrscan_confirm");
+        awaitToast("无法识别的二维码");
 
         type(qr, "et_qrscan_code", "https://partner.example/pay?qid=Q1001&uid=U2001");
         clickLater(qr, "btn_qrscan_confirm");

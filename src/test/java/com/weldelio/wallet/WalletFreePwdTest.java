@@ -17,7 +17,7 @@ import com.weldelio.wallet.ui.activity.WalletSetUpActivity;
 
 import org.junit.Test;
 
-/** Job 64: turn small-amount password-free payment on in the wallet settings. */
+/** Job 64: turn small-amount password-free payment on in the wallet settings, then pay without the password. */
 public class WalletFreePwdTest extends WalletAppTestBase {
     @Test
     public void smallAmountPasswordFreePaymentIsTurnedOn() {
@@ -46,5 +46,9 @@ public class WalletFreePwdTest extends WalletAppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(freePwd).getResultCode());
         assertEquals("1", shadowOf(freePwd).getResultIntent().getStringExtra("type"));
         assertEquals("1", WalletCMemoryData.getUserInfo().getIsOpenPwdFree());
+
+        // The information fee (50.00) then goes without the password and reaches the platform.
+        orderPasswordPanel(main, null);
+        awaitToast(NOT_PAID_TEXT);
     }
 }
