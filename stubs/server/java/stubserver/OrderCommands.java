@@ -1063,7 +1063,10 @@ public final class OrderCommands {
 
     // ---------------------------------------------------------------- sign-off red bag
 
-    /** Opens the red bag of a signed-off order: points the first time, nothing after. */
+    /**
+     * Opens the red bag of a signed-off order: points the first time (added to the driver's in
+     * PersonalCommands), nothing after.
+     */
     private synchronized Reply signRedBag(Request r) {
         Order o = order(r.str("orderid"));
         if (o == null || o.givenUp || !o.driverId.equals(r.user.userId) || Integer.parseInt(o.status) < 8
@@ -1077,6 +1080,10 @@ public final class OrderCommands {
             result.addProperty("redBagType", "");
         } else {
             o.signRedBagOpened = true;
+            PersonalCommands personal = PersonalCommands.of(server);
+            if (personal != null) {
+                personal.profile(o.driverId).score += Integer.parseInt(SIGN_RED_BAG_POINTS);
+            }
             result.addProperty("isExistRedBag", "1");
             result.addProperty("redBagAmt", SIGN_RED_BAG_POINTS);
             result.addProperty("redBagType", SIGN_RED_BAG_TYPE);

@@ -631,6 +631,13 @@ public final class PersonalCommands {
         TruckCommands.Truck truck = shownTruck(user.userId);
         double level = Double.parseDouble(commentLevel(profile));
         int deals = 0;
+        OrderCommands orders = OrderCommands.of(server);
+        if (orders != null) {
+            for (OrderCommands.Order o : orders.ordersOf(user.userId)) {
+                int status = Integer.parseInt(o.status);
+                deals += status >= 8 && status <= 11 ? 1 : 0;
+            }
+        }
         JsonObject credit = credit(user.userId, user.mobile, user.name, DRIVER, user.headURL, user.headKey, level, deals);
         credit.addProperty("userStatus", user.approveStatus);
         credit.addProperty("userAuthstatus", profile.authStatus);

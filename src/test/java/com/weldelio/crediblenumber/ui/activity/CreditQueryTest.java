@@ -135,7 +135,9 @@ public class CreditQueryTest extends AppTest {
         View root = driver.getWindow().getDecorView();
         Async.until(() -> "司机".equals(text(root, R.id.tv_userType)));
         assertEquals("张师傅", text(root, R.id.tv_title_name));
-        assertEquals("78", text(root, R.id.tv_userCredit));
+        // two signed-off orders (91006, 91007): 40 + 4.8 × 8 + 2 × 2
+        assertEquals("2", text(root, R.id.tv_userSuccess));
+        assertEquals("82", text(root, R.id.tv_userCredit));
         assertEquals(View.GONE, driver.findViewById(R.id.srl_content).getVisibility());
 
         // a wrong number is not sent

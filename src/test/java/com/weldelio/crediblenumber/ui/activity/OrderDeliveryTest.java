@@ -22,7 +22,8 @@ import java.time.Duration;
 
 /**
  * Delivery: the receiver's sign-off code on the code screen; the order is signed off, the list
- * turns to its signed tab and the sign-off red bag page opens (its bridge opens the red bag once).
+ * turns to its signed tab and the sign-off red bag page opens (its bridge opens the red bag once,
+ * and its points count in the personal centre).
  */
 public class OrderDeliveryTest extends OrderScreens {
 
@@ -60,5 +61,12 @@ public class OrderDeliveryTest extends OrderScreens {
         Async.until(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:onRedPacket("));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("\"isExistRedBag\":\"1\""));
         assertTrue(orders().order("91005").signRedBagOpened);
+
+        bridge.getRedPacket();
+        Async.until(() -> shadowOf(page).getLastLoadedUrl().contains("\"isExistRedBag\":\"0\""));
+
+        // its points (20), once, are the driver's: the personal centre shows them
+        main.changePage(V3_MainActivity.PERSONAL_CENTER_POSITION);
+        Async.until(() -> "140".equals(text(main, R.id.tv_integral)));
     }
 }

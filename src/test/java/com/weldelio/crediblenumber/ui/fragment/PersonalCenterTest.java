@@ -174,7 +174,7 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("已认证", text(main, R.id.tv_truck_approve));
         assertEquals("4.8", text(main, R.id.tv_comment_score));
         assertEquals("120", text(main, R.id.tv_integral));
-        assertEquals("0.00", text(main, R.id.tv_wallet_count));
+        assertEquals("1280.50", text(main, R.id.tv_wallet_count));
         // signed in yesterday, two days in a row: today is the third day
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_signin).getVisibility());
         assertEquals("签到+6积分", text(main, R.id.tv_signin));
