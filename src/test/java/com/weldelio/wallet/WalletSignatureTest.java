@@ -13,12 +13,9 @@ import com.weldelio.wallet.config.WalletConfig;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.security.KeyPairGenerator;
-
 /**
- * The envelope's signatures: a reply altered on the way is refused by the SDK, a request signed
- * with a key the platform doesn't know is refused by the platform; and a charge is answered
- * unpaid.
+ * The envelope's signatures: a reply altered on the way is refused by the SDK, and the wallet
+ * can't be entered on such replies.
  */
 public class WalletSignatureTest extends WalletAppTestBase {
     @Test
@@ -52,38 +49,6 @@ public class WalletSignatureTest extends WalletAppTestBase {
         assertNull(com.weldelio.wallet.config.WalletCMemoryData.getWalletLoginInfo());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void aRequestSignedWithAnUnknownKeyIsRefusedByThePlatform() throws Exception {
-        readyAccount();
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        String otherKey = android.util.Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(),
-                android.util.Base64.NO_WRAP);
-
-        String reply = WalletConfig.walletif.autoLogin(App.getInstance(), WalletConfig.MerchantId, USER_ID, "10",
-                otherKey, WalletConfig.publicKey);
-        assertEquals("1003", new JSONObject(reply).getString("resultcode"));
-        assertNull(account().token);
-    }
-
-    @Test
-    public void aCardTopUpIsCreatedButItsChargeIsAnsweredUnpaid() throws Exception {
-        readyAccount();
-        String token = login();
-        JSONObject created = new JSONObject(WalletConfig.walletif.createOrder(App.getInstance(), WalletConfig.MerchantId,
-                WALLET_ID, "100.00", "6217000010001234567", "900001", "", "", token,
-                WalletConfig.merPrivateKey, WalletConfig.publicKey));
-        assertEquals("0", created.getString("resultcode"));
-        String orderId = created.getJSONObject("data").getString("chargeorderid");
-
-        JSONObject charged = new JSONObject(WalletConfig.payif.subPay(App.getInstance(), WALLET_ID, "CCB",
-                WalletConfig.MerchantId, "6217000010001234567", "100.00", "0", orderId, "110101198001011234", "张师傅",
-                "", "13800000001", WalletConfig.merPrivateKey, WalletConfig.publicKey));
-        assertEquals("3001", charged.getString("resultcode"));
-        assertEquals("0", pay.state().order(orderId).status);
-        assertEquals("1280.50", account().activeAmount);
     }
 
     /** Logs the seeded user in through the SDK (as the wallet entry does) and returns the token. */

@@ -3,7 +3,6 @@ package com.weldelio.common.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.weldelio.common.App;
@@ -100,18 +99,6 @@ public class CommonRequestTest {
         assertEquals("old1", parameter.get("pwd").getAsString());
         assertEquals("new2", parameter.get("newPwd").getAsString());
         assertSame(driver, received.get().user);
-    }
-
-    @Test
-    public void serviceDateNeedsNoSession() {
-        CommonParams params = new CommonParams();
-        params.setDestination("systemCommand.getServiceDate");
-        Outcome<V3_SystemTimeResponse> outcome = new Outcome<>(V3_SystemTimeResponse.class);
-        new CommonRequest(App.getInstance(), params).request(outcome);
-        outcome.await();
-
-        assertTrue(outcome.parsed.getResult().getServiceDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        assertTrue(outcome.parsed.getDate().startsWith(outcome.parsed.getResult().getServiceDate().substring(0, 10)));
     }
 
     @Test

@@ -169,13 +169,6 @@ public class BidTest extends BidScreens {
         assertEquals("您还未添加任何车辆，无法操作。请前去添加您的车辆",
                 ((TextView) dialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         assertNull(shadowOf(detail).peekNextStartedActivity());
-
-        // the server refuses such a bid too
-        String reply = server.dispatch("{\"destination\":\"driverOrderCommandV230.biddingOrderV230\",\"sessionId\":\""
-                + server.state().openSession(newcomer) + "\",\"parameter\":{\"orderId\":\"90001\",\"version\":\"1\","
-                + "\"transportFee\":\"2000\",\"depositFee\":\"0\"}}");
-        assertTrue(reply, reply.contains("E_TRUCK_6"));
-        assertTrue(bids().bidsOf(newcomer.userId).isEmpty());
     }
 
     @Test

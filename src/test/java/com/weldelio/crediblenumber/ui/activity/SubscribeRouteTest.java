@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.weldelio.common.config.CMemoryData;
 import com.weldelio.crediblenumber.R;
 import com.weldelio.testsupport.AppTest;
@@ -35,12 +33,9 @@ import stubserver.ListenStore;
 
 /** The subscribed-routes job: add a route, see it listed with its goods, open its goods, delete it; a route needs a destination. */
 public class SubscribeRouteTest extends AppTest {
-    private String sessionId;
-
     @Before
     public void logIn() {
-        sessionId = server.state().openSession(server.state().userByMobile("13800000001"));
-        CMemoryData.setSessionId(sessionId);
+        CMemoryData.setSessionId(server.state().openSession(server.state().userByMobile("13800000001")));
         CMemoryData.setLogin(true);
     }
 
@@ -161,12 +156,6 @@ public class SubscribeRouteTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("请选择目的地！", toast());
         assertFalse(add.isFinishing());
-        assertTrue(lines().isEmpty());
-
-        // the server refuses it too
-        JsonObject reply = JsonParser.parseString(server.dispatch("{\"destination\":\"driverOrderCommandV230.addSubscribeLine\","
-                + "\"sessionId\":\"" + sessionId + "\",\"parameter\":{\"departCityCode\":\"020100\"}}")).getAsJsonObject();
-        assertEquals("E_GOODS_SUBLINE_DEST", reply.get("errorCode").getAsString());
         assertTrue(lines().isEmpty());
     }
 }

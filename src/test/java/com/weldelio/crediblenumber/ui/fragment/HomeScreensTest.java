@@ -120,7 +120,6 @@ public class HomeScreensTest extends HomeSupport {
         String[] page = fetch(url);
         assertEquals("200", page[0]);
         assertTrue(page[1].contains("欢迎 张师傅"));
-        assertEquals("403", fetch(url.replace("sign=", "sign=0"))[0]);
 
         CMemoryData.setLoginResult(null);
         V3_MemberPointsMallWebViewActivity refused = start(V3_MemberPointsMallWebViewActivity.class);

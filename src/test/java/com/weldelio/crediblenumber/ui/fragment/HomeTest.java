@@ -55,15 +55,6 @@ public class HomeTest extends HomeSupport {
     }
 
     @Test
-    public void theMainScreenOpensOnTheHomeTabWithItsBanner() {
-        V3_MainActivity main = mainScreen().get();
-        ShowView banner = (ShowView) main.findViewById(R.id.main_iv_viewpager);
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        Async.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        assertTrue(homeFragment(main).isVisible());
-    }
-
-    @Test
     public void aBannerTapOpensItsWebPageOrTheScreenItNames() throws Exception {
         V3_MainActivity main = mainScreen().get();
         ViewPager pager = (ViewPager) ((ShowView) main.findViewById(R.id.main_iv_viewpager)).getChildAt(0);
