@@ -36,7 +36,6 @@ import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
 import com.weldelio.testsupport.Async;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +44,7 @@ import stubserver.HomeState;
 /**
  * The home tab's jobs against stubs/server: banner, announcements with the near-truck line, the
  * operations-activity icon, 车源, switching to the shipper app, the entries, the customer-service
- * call, the float permission check, and the click statistics they send. Skipped until
- * V3_HomeFragment is in the build.
+ * call, the float permission check, and the click statistics they send.
  */
 public class HomeTest extends HomeSupport {
 

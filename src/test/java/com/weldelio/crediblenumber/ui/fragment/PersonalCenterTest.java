@@ -71,8 +71,7 @@ public class PersonalCenterTest extends AppTest {
     }
 
     /**
-     * The main screen on its personal-centre tab, once the profile has arrived. The tests wait
-     * (skipped) until the personal centre is in the build.
+     * The main screen on its personal-centre tab, once the profile has arrived.
      */
     private V3_MainActivity personalCenter() {
         screen(PAGE);
