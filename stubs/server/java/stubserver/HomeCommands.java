@@ -84,9 +84,8 @@ final class HomeCommands {
         });
         server.command("advertiseCommand.getAnnouncementMsg", r -> announcements(home, r));
         server.command("advertiseCommand.getFloatAdvertiseMsg", r -> {
-            String now = StubServer.now();
             for (HomeState.Advert advert : home.floatAdverts) {
-                if (now.compareTo(advert.startTime) >= 0 && now.compareTo(advert.endTime) <= 0) {
+                if (isRunning(advert.startTime, advert.endTime)) {
                     return Reply.ok(GSON.toJsonTree(advert));
                 }
             }
@@ -107,7 +106,7 @@ final class HomeCommands {
         server.command("regularActivitiesCommand.getRegularActivitiesByid", r -> {
             HomeState.Activity activity = home.activity(r.str("activityID"));
             JsonObject result = new JsonObject();
-            boolean running = activity != null && isRunning(activity);
+            boolean running = activity != null && isRunning(activity.startTime, activity.endTime);
             result.addProperty("isNull", running ? "0" : "1");
             result.addProperty("activityURL", running ? activity.activityURL : "");
             return Reply.ok(result);
@@ -330,7 +329,7 @@ final class HomeCommands {
     private static HomeState.Activity runningActivity(HomeState home, String showPage, String addressCode) {
         HomeState.Activity everywhere = null;
         for (HomeState.Activity activity : home.activities) {
-            if (!activity.showPage.equals(showPage) || !isRunning(activity)) {
+            if (!activity.showPage.equals(showPage) || !isRunning(activity.startTime, activity.endTime)) {
                 continue;
             }
             if (!addressCode.isEmpty() && addressCode.equals(activity.addressCode)) {
@@ -343,9 +342,9 @@ final class HomeCommands {
         return everywhere;
     }
 
-    private static boolean isRunning(HomeState.Activity activity) {
+    private static boolean isRunning(String startTime, String endTime) {
         String now = StubServer.now();
-        return now.compareTo(activity.startTime) >= 0 && now.compareTo(activity.endTime) <= 0;
+        return now.compareTo(startTime) >= 0 && now.compareTo(endTime) <= 0;
     }
 
     private static Reply applyViolationQuery(HomeState home, StubServer.Request r) {

@@ -237,7 +237,7 @@ final class PayCalls {
         if (bound(account, cardNo)) {
             return new Reply(PayServer.CARD_BOUND, null);
         }
-        if (!luhn(cardNo)) {
+        if (!com.welvora.util.Utils.IsBankCard(cardNo)) {
             return new Reply(PayServer.NO_CARD, null);
         }
         PayState.Binding binding = new PayState.Binding();
@@ -256,16 +256,6 @@ final class PayCalls {
         out.addProperty("authsellid", bank.sms ? "1" : "0");
         out.addProperty("serialno", binding.serialNo);
         return new Reply(PayServer.OK, out);
-    }
-
-    /** Whether the number's last digit is its check digit (Luhn: every second digit from it doubled). */
-    private static boolean luhn(String cardNo) {
-        int sum = 0;
-        for (int i = 0; i < cardNo.length(); i++) {
-            int d = (cardNo.charAt(cardNo.length() - 1 - i) - '0') * (i % 2 + 1);
-            sum += d > 9 ? d - 9 : d;
-        }
-        return cardNo.matches("\\d+") && sum % 10 == 0;
     }
 
     private static Reply confirmBinding(PayServer server, PayState.Account account, JsonObject data) {

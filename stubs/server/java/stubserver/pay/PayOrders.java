@@ -552,9 +552,11 @@ final class PayOrders {
             if ("1".equals(status) && !paid(order) || "2".equals(status) && paid(order)) {
                 continue;
             }
+            if (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(order.kind)) {
+                continue;
+            }
             // Unpaid orders of the kinds the list shows as done (refused or never paid) stay out.
-            if (!paid(order) && !PAYMENT.equals(order.kind) && !PHONE.equals(order.kind) && !FLOW.equals(order.kind)
-                    || !kind.isEmpty() && !"0".equals(kind) && !kind.equals(order.kind)) {
+            if (!paid(order) && !PAYMENT.equals(order.kind) && !PHONE.equals(order.kind) && !FLOW.equals(order.kind)) {
                 continue;
             }
             if (days > 0 && now - time(order.createTime) > days * 24L * 3600 * 1000) {
