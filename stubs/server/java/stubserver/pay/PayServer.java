@@ -224,8 +224,14 @@ public class PayServer {
             case "/oauth/checkresourceisupdate":
                 return checkResource(data);
             case "/oauth/autologin": {
+                // A user's first entry opens his account (fresh: balance 0.00, not agreed, no pay
+                // password, no card).
                 PayState.Account account = state.accountByOuterUser(str(data, "OuterUserId"));
-                return account == null ? new Reply(NO_ACCOUNT, null) : login(account);
+                if (account == null) {
+                    account = state.register("");
+                    account.outerUserId = str(data, "OuterUserId");
+                }
+                return login(account);
             }
             case "/oauth/gettoken": {
                 PayState.Account account = state.accountByMobile(str(data, "mobile"));

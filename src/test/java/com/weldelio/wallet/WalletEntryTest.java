@@ -2,8 +2,7 @@ package com.weldelio.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -11,9 +10,14 @@ import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
 import com.weldelio.testsupport.Async;
 import com.weldelio.wallet.config.WalletCMemoryData;
 import com.weldelio.wallet.config.WalletConfig;
+import com.weldelio.wallet.ui.activity.AddBankCardActivity;
+import com.weldelio.wallet.ui.activity.ServiceAgreementActivity;
+import com.weldelio.wallet.ui.activity.SetPayPwdActivity;
 import com.weldelio.wallet.ui.activity.WalletMainActivity;
 
 import org.junit.Test;
+
+import stubserver.pay.PayState;
 
 /** Job 57/58: entering the wallet from the main screen and seeing the account. */
 public class WalletEntryTest extends WalletAppTestBase {
@@ -42,15 +46,32 @@ public class WalletEntryTest extends WalletAppTestBase {
     }
 
     @Test
-    public void aNewDriverWithoutWalletAccountIsNotLetIn() {
+    public void eachNewDriverGetsAFreshWalletOfHisOwnOnFirstEntry() {
         V3_MainActivity main = mainScreen();
-        String newDriver = server.state().register("13800000009", "123456").userId;
-        WalletCMemoryData.setLoginResult(new com.weldelio.wallet.model.WalletLoginResult(newDriver, ""));
-        enterWallet(main);
+        java.util.Set<String> wallets = new java.util.HashSet<>();
+        for (String mobile : new String[]{"13800000009", "13800000010"}) {
+            String newDriver = server.state().register(mobile, "123456").userId;
+            WalletCMemoryData.setLoginResult(new com.weldelio.wallet.model.WalletLoginResult(newDriver, ""));
+            enterWallet(main);
 
-        awaitToast(" 钱包账户不存在");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(WalletCMemoryData.getWalletLoginInfo() == null);
+            ServiceAgreementActivity agreement = startWith(ServiceAgreementActivity.class,
+                    awaitStarted(main, ServiceAgreementActivity.class));
+            click(agreement, "btn_agreement_agree");
+            SetPayPwdActivity setPwd = startWith(SetPayPwdActivity.class, awaitStarted(agreement, SetPayPwdActivity.class));
+            type(setPwd, "et_setpwd_pwd", PAY_PASSWORD);
+            type(setPwd, "et_setpwd_confirm", PAY_PASSWORD);
+            click(setPwd, "btn_setpwd_confirm");
+            awaitStarted(setPwd, AddBankCardActivity.class);
+
+            PayState.Account account = pay.state().accountByOuterUser(newDriver);
+            assertEquals(account.walletId, WalletCMemoryData.getWalletLoginInfo().getWalletId());
+            assertEquals("0.00", account.activeAmount);
+            assertEquals(md5(PAY_PASSWORD), account.payPassword);
+            wallets.add(account.walletId);
+        }
+        assertEquals(2, wallets.size());
+        assertFalse(wallets.contains(WALLET_ID));
+        assertFalse(account().agreed);
+        assertNull(account().payPassword);
     }
 }
