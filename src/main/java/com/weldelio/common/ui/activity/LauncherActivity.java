@@ -17,28 +17,29 @@ import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
 /**
  * The app's entry: a driver already logged in in this process goes to the main screen; otherwise
  * the login screen opens, which logs in by itself from the stored flags (after a crash, only if
- * the user chose to be remembered). It asks for one location fix and keeps it as DriverService
- * keeps its fixes, so that the login sends its address and the first upload its position.
+ * the user chose to be remembered). On that path it asks for one location fix and keeps it as
+ * DriverService keeps its fixes, so that the login sends its address and the first upload its
+ * position; a logged-in driver's fixes are the service's.
  */
 public class LauncherActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BDLocationManager.getInstance().registerLocationCallBack(new BDLocationManager.LocationCallBack() {
-            @Override
-            public void onReceiveLocation(BDLocation bdLocation) {
-                if (LocationUtils.validateLocation(bdLocation)) {
-                    BDLocationManager.getInstance().stopLocating();
-                    CMemoryData.setLocDetail(bdLocation);
-                }
-            }
-        });
-        BDLocationManager.getInstance().startLocating();
         Intent intent;
         if (CMemoryData.isLogin()) {
             intent = new Intent(this, V3_MainActivity.class);
         } else {
             intent = new Intent(this, V3_LoginActivity.class);
+            BDLocationManager.getInstance().registerLocationCallBack(new BDLocationManager.LocationCallBack() {
+                @Override
+                public void onReceiveLocation(BDLocation bdLocation) {
+                    if (LocationUtils.validateLocation(bdLocation)) {
+                        BDLocationManager.getInstance().stopLocating();
+                        CMemoryData.setLocDetail(bdLocation);
+                    }
+                }
+            });
+            BDLocationManager.getInstance().startLocating();
             if (CPersisData.hasJustCrashed()) {
                 CPersisData.setHasJustCrashed(false);
                 intent.putExtra(BaseExtra.getExtraName(), new LoginExtra(LoginExtra.Type.SYSTEM_RECOVERY));
