@@ -2,6 +2,7 @@ package com.weldelio.crediblenumber.ui.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -82,10 +83,11 @@ public class DriverOnlineGoodsActivity extends TitleBarActivity {
         mLogic.dismissOriginalProgress();
         if (event.isSuccess()) {
             etContent.setText("");
-            // The pages showing a list load it again; the others load when they are shown.
-            for (DriverOnlineGoodsFragment fragment : mFragmentList) {
-                if (fragment.getView() != null) {
-                    fragment.refreshData();
+            // The pages showing a list load it again (those the pager shows, also those restored
+            // after a re-creation); the others load when they are shown.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DriverOnlineGoodsFragment && fragment.getView() != null) {
+                    ((DriverOnlineGoodsFragment) fragment).refreshData();
                 }
             }
         } else {
