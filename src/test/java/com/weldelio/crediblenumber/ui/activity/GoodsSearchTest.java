@@ -22,15 +22,18 @@ import com.weldelio.common.ui.activity.V3_WebViewActivity;
 import com.weldelio.common.ui.dialog.Advertise_FloatDialog;
 import com.weldelio.common.ui.widget.LoadMoreListView;
 import com.weldelio.crediblenumber.R;
+import com.weldelio.crediblenumber.model.event.AdvertiseFloatInASActivityEvent;
 import com.weldelio.crediblenumber.net.response.V5_AgentListResponse;
 import com.weldelio.crediblenumber.ui.activity.dialog.AgentActivty;
 import com.weldelio.testsupport.Async;
 
+import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import stubserver.GoodsStore;
@@ -43,6 +46,13 @@ import stubserver.HomeState;
  */
 public class GoodsSearchTest extends GoodsSupport {
     private V3_AutoSearchGoodsActivity screen;
+
+    /** The float adverts' replies had since the test subscribed (on the main thread). */
+    private final AtomicInteger floatReplies = new AtomicInteger();
+
+    public void onEventMainThread(AdvertiseFloatInASActivityEvent e) {
+        floatReplies.incrementAndGet();
+    }
 
     private ListView list() {
         return (ListView) screen.findViewById(R.id.lv_content);
@@ -170,8 +180,9 @@ public class GoodsSearchTest extends GoodsSupport {
         synchronized (server.state()) {
             advert.endTime = "2000-01-01 00:00:00";
         }
-        // The advert is asked for before the list, so its answer has come with the list's.
+        EventBus.getDefault().register(this);
         smartList();
+        Async.until(() -> floatReplies.get() == 1);
         assertEquals(1, floatAdverts().size());
     }
 
