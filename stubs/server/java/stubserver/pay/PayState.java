@@ -204,7 +204,10 @@ public class PayState {
         return null;
     }
 
-    /** A new account for a mobile (getToken registers whoever it does not know). */
+    /**
+     * A new account for a mobile (getToken registers whoever it does not know; autoLogin, with no
+     * mobile, a user id it does not know).
+     */
     Account register(String mobile) {
         Account account = new Account();
         account.walletId = String.valueOf(80020000 + nextId++);

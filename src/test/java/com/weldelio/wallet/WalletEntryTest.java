@@ -17,6 +17,9 @@ import com.weldelio.wallet.ui.activity.WalletMainActivity;
 
 import org.junit.Test;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import stubserver.pay.PayState;
 
 /** Job 57/58: entering the wallet from the main screen and seeing the account. */
@@ -48,7 +51,7 @@ public class WalletEntryTest extends WalletAppTestBase {
     @Test
     public void eachNewDriverGetsAFreshWalletOfHisOwnOnFirstEntry() {
         V3_MainActivity main = mainScreen();
-        java.util.Set<String> wallets = new java.util.HashSet<>();
+        Set<String> wallets = new HashSet<>();
         for (String mobile : new String[]{"13800000009", "13800000010"}) {
             String newDriver = server.state().register(mobile, "123456").userId;
             WalletCMemoryData.setLoginResult(new com.weldelio.wallet.model.WalletLoginResult(newDriver, ""));
