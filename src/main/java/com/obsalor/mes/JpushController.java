@@ -75,8 +75,8 @@ public class JpushController extends BaseJpushController {
 	}
 
 	/**
-	 * Every call uses request code 1 with FLAG_UPDATE_CURRENT, so the extras of the newest call
-	 * replace those in any earlier pending intent from here.
+	 * Every call uses its own request code with FLAG_UPDATE_CURRENT, so each notification keeps
+	 * the extras it was built with.
 	 */
 	private void setPendingIntent(String MsgType, String message,String businesstype) {
 
@@ -84,7 +84,7 @@ public class JpushController extends BaseJpushController {
 		intent.putExtra("MsgType", MsgType);
 		intent.putExtra("Msg", message);
 		intent.putExtra("businesstype",businesstype);
-		pendingIntent = PendingIntent.getBroadcast(DriverApp.getAppContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pendingIntent = PendingIntent.getBroadcast(DriverApp.getAppContext(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 	}
 
@@ -230,9 +230,11 @@ public class JpushController extends BaseJpushController {
 				VersionUpgradeMessage upgradeMessage = gson.fromJson(message, VersionUpgradeMessage.class);
 				if (upgradeMessage != null) {
 					String versionMsgType = upgradeMessage.getVersion();
-					// Compared as strings, character by character, not as numbers.
+					// Compared as numbers: a longer digit string is newer; equal lengths compare character by character.
 					if (!StringUtils.isEmpty(versionMsgType)
-							&& versionMsgType.compareTo("2308888") > 0) {
+							&& (versionMsgType.length() != "2308888".length()
+									? versionMsgType.length() > "2308888".length()
+									: versionMsgType.compareTo("2308888") > 0)) {
 						if (ComponentUtils.isMyAppForeground(context))
 							showUpgradeDialog(upgradeMessage);//前台显示dialog
 						isMainThreadWork = true;

@@ -134,6 +134,23 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void anOlderOrderNoticesClickOpensItsOwnOrder() throws Exception {
+        PushSender.orderNotice(app, "o100", "1", "您有一个新订单，请及时查看");
+        Notification first = notifications().get(0);
+        // the app numbers each click by the wall clock's millisecond: the second comes a few ms later
+        Thread.sleep(5);
+        PushSender.orderNotice(app, "o200", "1", "您有一个新订单，请及时查看");
+        assertEquals(2, notifications().size());
+
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, ORDER_SCREEN));
+        first.contentIntent.send();
+        Intent order = find(started(), ORDER_SCREEN);
+        assertNotNull("the click opens the order screen", order);
+        InfoExtra extra = (InfoExtra) order.getSerializableExtra(BaseExtra.getExtraName());
+        assertEquals("o100", extra.getInfo()[0]);
+    }
+
+    @Test
     public void systemPushWithANewerVersionOpensTheUpgradeDialog() {
         start(V3_MainActivity.class);
         started();
