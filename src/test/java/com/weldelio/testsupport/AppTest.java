@@ -1,6 +1,7 @@
 package com.weldelio.testsupport;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import com.weldelio.common.config.CMemoryData;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,6 +34,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         CMemoryData.clear();
+        // A phone's storage card is mounted; Robolectric's default is "removed".
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // ButterKnife's debounce is one static gate, reopened by a post that a screen closed by
         // the last test never ran.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -246,7 +246,7 @@ public class MainLogic extends BaseLogic {
      * the screen gets RESULT_OK in onActivityResult. The Context must be an Activity.
      */
     public void jumpToCameraGetPic() {
-        if (Environment.MEDIA_UNMOUNTED.equals(Environment.getExternalStorageState())) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             Toaster.showLongToast("没有安装SD卡，无法拍照!");
             return;
         }
