@@ -99,7 +99,8 @@ public class GetRefundDetailResponse extends BaseResponse {
                 count = getImgKey().size();
             }
             for (; i<count;i++){
-                imagesList.add(new ImageBean(getImgKey().get(i),getImgUrl().get(i)));
+                imagesList.add(new ImageBean(i < getImgKey().size() ? getImgKey().get(i) : null,
+                        i < getImgUrl().size() ? getImgUrl().get(i) : null));
             }
             return imagesList;
         }
