@@ -124,6 +124,9 @@ public class V4_TotalAssessmentActivity extends AutoTitleBarActivity {
         }
         mRlmHandler.setRefreshing(false);
         if (!e.isSuccess()) {
+            if (mPage > 1) {
+                mPage--;
+            }
             mRlmHandler.onLoadFailed();
             Toaster.showShortToast(e.getMsg());
             return;
