@@ -154,13 +154,16 @@ public class V4_TruckTypeSelectPopWindowManeger {
 
     /** Preselects the type (by id); null, or a type the grid lacks, selects "不限" where shown, else nothing. */
     public void updataTruckTypeSelected(TruckTypeInfo truckTypeInfo) {
-        selectedType = findType(truckTypeInfo == null ? null : truckTypeInfo.getId());
+        // Until the window is built the lists are empty; keep the entry and resolve it by id when building.
+        selectedType = popupWindow == null ? truckTypeInfo
+                : findType(truckTypeInfo == null ? null : truckTypeInfo.getId());
         typeAdapter.notifyDataSetChanged();
     }
 
     /** Preselects the length (by id), as updataTruckTypeSelected does the type. */
     public void updataTruckLengthSelected(TruckLengthInfo truckLengthInfo) {
-        selectedLength = findLength(truckLengthInfo == null ? null : truckLengthInfo.getId());
+        selectedLength = popupWindow == null ? truckLengthInfo
+                : findLength(truckLengthInfo == null ? null : truckLengthInfo.getId());
         lengthAdapter.notifyDataSetChanged();
     }
 
