@@ -47,6 +47,10 @@ public class LoadMoreListView extends ListView {
     }
 
     private void init() {
+        // An adapter set by ListView's constructor came before dataObserver existed.
+        if (observedAdapter != null) {
+            observedAdapter.registerDataSetObserver(dataObserver);
+        }
         footer = new LoadMoreFooter(this);
         super.setOnScrollListener(new OnScrollListener() {
             @Override
@@ -86,7 +90,7 @@ public class LoadMoreListView extends ListView {
             observedAdapter.unregisterDataSetObserver(dataObserver);
         }
         observedAdapter = adapter;
-        if (adapter != null) {
+        if (adapter != null && dataObserver != null) {
             adapter.registerDataSetObserver(dataObserver);
         }
         super.setAdapter(adapter);
