@@ -8,6 +8,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Shows a GIF from the raw resources (its first frame, scaled into the view). The image type says
  * how the GIF would be decoded; it is kept for the caller.
@@ -32,7 +35,11 @@ public class GifView extends View {
     }
 
     public void setGifImage(int resId) {
-        mFrame = BitmapFactory.decodeStream(getResources().openRawResource(resId));
+        try (InputStream in = getResources().openRawResource(resId)) {
+            mFrame = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            // Closing the stream failed; the frame has already been decoded.
+        }
         invalidate();
     }
 
