@@ -1,9 +1,11 @@
 package com.weldelio.common.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -114,6 +116,39 @@ public final class CommonUtils {
         private final String orderId;
         private final String tag;
         private boolean offHook;
+        private static ShipperCallWatch current;
+        private final Application.ActivityLifecycleCallbacks lifecycle = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    stop();
+                }
+            }
+        };
 
         ShipperCallWatch(Activity activity, String number, String orderId, String tag) {
             this.activity = activity;
@@ -123,7 +158,20 @@ public final class CommonUtils {
         }
 
         void start() {
+            if (current != null) {
+                current.stop();
+            }
+            current = this;
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycle);
             telephony().listen(this, PhoneStateListener.LISTEN_CALL_STATE);
+        }
+
+        private void stop() {
+            telephony().listen(this, PhoneStateListener.LISTEN_NONE);
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycle);
+            if (current == this) {
+                current = null;
+            }
         }
 
         private TelephonyManager telephony() {
@@ -135,7 +183,7 @@ public final class CommonUtils {
             if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 offHook = true;
             } else if (state == TelephonyManager.CALL_STATE_IDLE && offHook) {
-                telephony().listen(this, PhoneStateListener.LISTEN_NONE);
+                stop();
                 int talkTime;
                 try {
                     talkTime = CallLogUtils.getCallLogByMobile(activity, number);
