@@ -23,12 +23,17 @@ public final class FileUtils {
      * stream; false when the stream is null or the file could not be written.
      */
     public static boolean writeFile(String path, InputStream in) {
-        if (in == null || StringUtils.isBlank(path)) {
+        if (in == null) {
+            return false;
+        }
+        if (StringUtils.isBlank(path)) {
+            closeQuietly(in);
             return false;
         }
         File file = new File(path);
         File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            closeQuietly(in);
             return false;
         }
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
@@ -41,6 +46,14 @@ public final class FileUtils {
         } catch (IOException e) {
             Logger.e(TAG, "cannot write " + path + ": " + e);
             return false;
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            Logger.e(TAG, "cannot close stream: " + e);
         }
     }
 }
