@@ -83,7 +83,7 @@ public abstract class BaseRecyclerViewActivity<P extends BaseApiPresenter, T> ex
                 recyclerViewWrapper.showEmpty();
             }
         } else {
-            mAdapter.addData(list);
+            mAdapter.addData(list == null ? new ArrayList<T>() : list);
         }
     }
 
