@@ -108,7 +108,7 @@ public class CommentListAdapter extends AbsListViewAdapter<CommentListItemData> 
     private void processContent(View convertView, CommentListItemData data) {
         //内容
         final String content = data.getContent();
-        // Nothing in the content views is set when the comment has no content.
+        // When the comment has no content, the text is cleared and the "all" view is hidden.
         if (!StringUtils.isEmpty(content)) {
             final TextView tvContent = findTextViewById(convertView, R.id.tv_comment_content);
             final TextView tvContentAll = findTextViewById(convertView, R.id.tv_content_all);
@@ -137,6 +137,9 @@ public class CommentListAdapter extends AbsListViewAdapter<CommentListItemData> 
                     tvContentAll.setVisibility(View.GONE);
                 }
             });
+        } else {
+            setTextViewText(convertView, R.id.tv_comment_content, "");
+            findTextViewById(convertView, R.id.tv_content_all).setVisibility(View.GONE);
         }
 
     }
