@@ -209,6 +209,7 @@ public class DriverOnlineGoodsAdapter extends AbsListViewAdapter<DriverOnlineGoo
         // the tapped row. The order must match the casts in onClick.
         Object[] tagArray = new Object[]{data.getId(), tvFavorite, ivFavorite};
         llFavorite.setTag(tagArray);
+        llFavorite.setEnabled(true);
         llFavorite.setOnClickListener(mOnClickListener);
     }
 
@@ -223,7 +224,7 @@ public class DriverOnlineGoodsAdapter extends AbsListViewAdapter<DriverOnlineGoo
                     // Disabled until the request returns, so repeated taps send no duplicate
                     // likes.
                     v.setEnabled(false);
-                    Object[] tagArray = (Object[]) v.getTag();
+                    final Object[] tagArray = (Object[]) v.getTag();
                     String id = (String) tagArray[0];
                     final TextView tv = (TextView) tagArray[1];
                     final ImageView iv = (ImageView) tagArray[2];
@@ -231,6 +232,10 @@ public class DriverOnlineGoodsAdapter extends AbsListViewAdapter<DriverOnlineGoo
                     mLogic.doLike(id, new DriverOnlineGoodsLogic.DoLikeCallBack() {
                         @Override
                         public void onSuccess(int count) {
+                            // The row was rebound to another item while the request was running.
+                            if (v.getTag() != tagArray) {
+                                return;
+                            }
                             v.setEnabled(true);
                             // A count of 1 means this was the first like, so the count and the on
                             // icon are turned on. The returned count is shown raw, without the
@@ -244,7 +249,9 @@ public class DriverOnlineGoodsAdapter extends AbsListViewAdapter<DriverOnlineGoo
 
                         @Override
                         public void onFailure() {
-                            v.setEnabled(true);
+                            if (v.getTag() == tagArray) {
+                                v.setEnabled(true);
+                            }
                             Toaster.showLongToast(R.string.driver_online_goods_listitem_do_like_error);
                         }
                     });
