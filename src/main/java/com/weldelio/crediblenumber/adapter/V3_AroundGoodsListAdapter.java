@@ -88,12 +88,6 @@ public class V3_AroundGoodsListAdapter extends AbsListViewAdapter<V3_AroundGoods
                 ivListAdv.setClickable(false);
             }
 
-            // Only "1" applies the colour when the row is bound. Any other value leaves the row's
-            // colouring as it is.
-            if (isShow.equals("1")) {
-                LayoutUtils.setAllItem(mContext, rlAllItem, R.color.search_goods_list_hint_font);
-            }
-
             // Final copy so the anonymous click handler can capture it.
             final String orderId = strOrderId;
             rlAllItem.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +174,7 @@ public class V3_AroundGoodsListAdapter extends AbsListViewAdapter<V3_AroundGoods
                 tv_weigth.setText("");
             } else {
                 double weigth = Double.parseDouble(data.getWeight());
-                double volume = Double.parseDouble(data.getVolume());
+                double volume = StringUtils.isBlank(data.getVolume()) ? 0 : Double.parseDouble(data.getVolume());
                 if (weigth != 0) {
                     String strWeigth = DisplayUtils.getWeightDisplay(weigth + "");
                     tv_weigth.setText(strWeigth);
@@ -204,6 +198,12 @@ public class V3_AroundGoodsListAdapter extends AbsListViewAdapter<V3_AroundGoods
                 truckTypeInfo = truckTypeInfo + data.getTruckTypeName();
             }
             tv_truck_type.setText(truckTypeInfo);
+
+            // Only "1" applies the colour when the row is bound. Any other value leaves the row's
+            // colouring as it is.
+            if (isShow.equals("1")) {
+                LayoutUtils.setAllItem(mContext, rlAllItem, R.color.search_goods_list_hint_font);
+            }
 
 
             TextView tv_pack_time = findTextViewById(convertView, R.id.tv_pack_time);   //装货时间
