@@ -116,7 +116,7 @@ public class V3_AroundGoodsNearByMapAdapter extends AbsListViewAdapter<V3_GetNea
                     setTextViewText(convertView, R.id.tv_weigth, "");
                 } else {
                     double weigth = Double.parseDouble(data.getWeight());
-                    double volume = Double.parseDouble(data.getVolume());
+                    double volume = StringUtils.isEmpty(data.getVolume()) ? 0 : Double.parseDouble(data.getVolume());
                     if (weigth != 0) {
                         String strWeigth = DisplayUtils.getWeightDisplay(weigth + "");
                         setTextViewText(convertView, R.id.tv_weigth,strWeigth);
