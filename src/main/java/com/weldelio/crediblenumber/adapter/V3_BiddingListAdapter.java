@@ -80,6 +80,7 @@ public class V3_BiddingListAdapter extends AbsListViewAdapter<V3_BiddingOrVieLis
             	if(isFeeManagedStatus.equals("0")){
             		ivIs_Trusteeship.setVisibility(View.GONE);
             	}else{
+                    ivIs_Trusteeship.setVisibility(View.VISIBLE);
                     ivIs_Trusteeship.setImageResource(R.drawable.order_icon_paylist_def);
                 }
             	
@@ -138,6 +139,7 @@ public class V3_BiddingListAdapter extends AbsListViewAdapter<V3_BiddingOrVieLis
            
             // Uses the same metre-to-km rule as the departure distance.
             if(!StringUtils.isEmpty(data.getDistance())){
+                llTotalDistance.setVisibility(View.VISIBLE);
                
                 double deSour = Double.parseDouble(data.getDistance());
                 if(deSour < 100){
@@ -157,12 +159,14 @@ public class V3_BiddingListAdapter extends AbsListViewAdapter<V3_BiddingOrVieLis
             	// part left after its trailing zeros are removed, e.g. "1500.00" becomes 1500.
             	String fee=FormatUtils.removeDecimalZero(data.getFreightFee());
                 setTextViewText(v, R.id.tv_freightFee, "" + Integer.parseInt(fee));
+            } else {
+                setTextViewText(v, R.id.tv_freightFee, "");
             }
 
             LinearLayout llInfoFees = findLinearLayoutById(v, R.id.ll_deposit_fees);
             if(!StringUtils.isEmpty(data.getDepositFee())){
-                // A zero deposit, including text like "0.00", hides the row. An empty value leaves
-                // the row's visibility as it was. The raw text is shown after "￥".
+                // A zero deposit, including text like "0.00", hides the row. An empty value also
+                // hides it. The raw text is shown after "￥".
                 Float f = Float.parseFloat(data.getDepositFee());
                 if(f == 0){
                     llInfoFees.setVisibility(View.GONE);
@@ -171,6 +175,8 @@ public class V3_BiddingListAdapter extends AbsListViewAdapter<V3_BiddingOrVieLis
                     llInfoFees.setVisibility(View.VISIBLE);
                     setTextViewText(v, R.id.tv_deposit_fees,  "￥"+data.getDepositFee());
                 }
+            }else {
+                llInfoFees.setVisibility(View.GONE);
             }
             
            
@@ -181,6 +187,7 @@ public class V3_BiddingListAdapter extends AbsListViewAdapter<V3_BiddingOrVieLis
             llAlertPrice.setTag(data);
 
             CheckBox cbSelected = findCheckBoxById(v, R.id.cb_selected);
+            cbSelected.setOnCheckedChangeListener(null);
             // The checked state comes only from the item's isSelect flag.
             if (data.isSelect()) {
                 cbSelected.setChecked(true);
