@@ -171,7 +171,7 @@ public class V3_ListenOrderAdapter extends AbsListViewAdapter<V3_ListenSingleRes
         tv_weigth.setTextColor(mContext.getResources().getColor(R.color.v2_driver_online_goods_publisher_name));
         if (!StringUtils.isEmpty(data.getWeight())) {
             double weigth = Double.parseDouble(data.getWeight());
-            double volume = Double.parseDouble(data.getVolume());
+            double volume = StringUtils.isEmpty(data.getVolume()) ? 0 : Double.parseDouble(data.getVolume());
             // Weight wins over volume. Only when weight is 0 is volume shown, and when both are 0
             // the field is blank. Values go back to strings via concatenation, so "12" becomes
             // "12.0".
@@ -217,7 +217,7 @@ public class V3_ListenOrderAdapter extends AbsListViewAdapter<V3_ListenSingleRes
         ImageView iv_call_phone = findImageViewById(convertView, R.id.iv_call_phone);
         iv_call_phone.setTag(data);
         iv_call_phone.setOnClickListener(listener);
-        if (data.getIsCall().equals("1")) {
+        if ("1".equals(data.getIsCall())) {
             iv_call_phone.setImageResource(R.drawable.order_icon_call_sel);
         } else {
             iv_call_phone.setImageResource(R.drawable.order_icon_call);
