@@ -378,6 +378,8 @@ public class V3_MyOrderListAdapter extends AbsListViewAdapter<MyOrderListItem>{
 					tvTwoBtn2.setText("好友分享");
 					break;
 				default:
+					llThreeBtns.setVisibility(View.GONE);
+					llTwoBtns.setVisibility(View.GONE);
 					break;
 			}
 	        // The label is set after the switch, so an unmatched status shows empty text.
