@@ -61,6 +61,8 @@ public class V3_TrucksOnBiddingListAdapter extends AbsListViewAdapter<V3_DriverT
             // The last row has no divider below it.
             if (position == mDataList.size() - 1) {
                 view.setVisibility(View.GONE);
+            } else {
+                view.setVisibility(View.VISIBLE);
             }
 
         }
