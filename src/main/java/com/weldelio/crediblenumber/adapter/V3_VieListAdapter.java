@@ -98,6 +98,7 @@ public class V3_VieListAdapter extends AbsListViewAdapter<V3_BiddingOrVieListDat
 
             LinearLayout llTotalDistance = findLinearLayoutById(convertView, R.id.ll_total_distance);
             if (!StringUtils.isEmpty(data.getDistance())) {
+                llTotalDistance.setVisibility(View.VISIBLE);
                 // Same rule as the depart distance: under 100 shows "0.1", otherwise the value
                 // divided by 1000 with one decimal.
                 double distance = Double.parseDouble(data.getDistance());
@@ -113,9 +114,12 @@ public class V3_VieListAdapter extends AbsListViewAdapter<V3_BiddingOrVieListDat
 
             if (!StringUtils.isEmpty(data.getFreightFee())) {
                 setTextViewText(convertView, R.id.tv_info_fees, data.getFreightFee());
+            } else {
+                setTextViewText(convertView, R.id.tv_info_fees, "");
             }
 
             CheckBox cbSelected = findCheckBoxById(convertView, R.id.cb_selected);
+            cbSelected.setOnCheckedChangeListener(null);
             if (data.isSelect()) {
                 cbSelected.setChecked(true);
             } else {
