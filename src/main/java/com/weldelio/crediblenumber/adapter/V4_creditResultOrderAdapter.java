@@ -60,8 +60,8 @@ public class V4_creditResultOrderAdapter extends
     @Override
     public void designView(int position, View convertView, V4_CreditQueryInfoOwnResponse.OrderList data) {
         if (data != null) {
-            // Any exception while binding, such as a non-numeric weight or load time, stops
-            // binding the rest of this row and is only printed. The list keeps drawing.
+            // Any exception while binding, such as a load time too long to parse, stops
+            // binding the rest of this row's text and is only printed. The list keeps drawing.
             try {
 
                 // 设置出发地
@@ -103,11 +103,19 @@ public class V4_creditResultOrderAdapter extends
 
                 double weigth = 0;
                 double volume = 0;
-                if (!StringUtils.isEmpty(data.getWeight())) {
-                    weigth = Double.parseDouble(data.getWeight());
+                try {
+                    if (!StringUtils.isEmpty(data.getWeight())) {
+                        weigth = Double.parseDouble(data.getWeight());
+                    }
+                } catch (NumberFormatException e) {
+                    weigth = 0;
                 }
-                if (!StringUtils.isEmpty(data.getVolume())) {
-                    volume = Double.parseDouble(data.getVolume());
+                try {
+                    if (!StringUtils.isEmpty(data.getVolume())) {
+                        volume = Double.parseDouble(data.getVolume());
+                    }
+                } catch (NumberFormatException e) {
+                    volume = 0;
                 }
                 String strWeigth;
                 // Weight wins over volume. Volume is shown only when weight is zero or missing;
@@ -166,11 +174,11 @@ public class V4_creditResultOrderAdapter extends
                 } else {
                     tv_freightFee_custody.setText("运费不托管");
                 }
-                // This runs last, so the buttons are not rebound when anything above throws.
-                processContent(position, convertView, data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // This runs after the catch, so the buttons are rebound even when anything above throws.
+            processContent(position, convertView, data);
         }
     }
 
@@ -186,12 +194,12 @@ public class V4_creditResultOrderAdapter extends
         LinearLayout ll_orderinfo = findLinearLayoutById(convertView,
                 R.id.ll_orderinfo);
 
-        // A null isTransport throws NullPointerException, which the catch in designView handles.
+        // A null isTransport leaves the button visibility as it is.
         // "0" shows the single quote button, and "1" shows the cancel/update pair.
-        if (data.getIsTransport().equals("0")) {// 当前货源没有报价
+        if ("0".equals(data.getIsTransport())) {// 当前货源没有报价
             ll_OneBtns.setVisibility(View.VISIBLE);
             ll_TwoBtns.setVisibility(View.GONE);
-        } else if (data.getIsTransport().equals("1")) {// 当前有意向
+        } else if ("1".equals(data.getIsTransport())) {// 当前有意向
             ll_OneBtns.setVisibility(View.GONE);
             ll_TwoBtns.setVisibility(View.VISIBLE);
         }
