@@ -52,7 +52,7 @@ public class V5_CallRecordAdapter extends AbsListViewAdapter<V5_CallRecordListIt
     public void designView(int positon, View convertView, final V5_CallRecordListItemData data) {
         if (data != null) {
             //运费是否托管
-            int feeManagedStatus = FormatUtils.strToInt(data.getIsDeliveryFeeManaged(), 1);
+            int feeManagedStatus = FormatUtils.strToInt(data.getIsDeliveryFeeManaged(), 0);
             // 头像
             RoundAngleImageView icon = (RoundAngleImageView) findImageViewById(convertView, R.id.iv_avatar);
             if (StringUtils.isEmpty(data.getCalledUserIconUrl()) || StringUtils.isEmpty(data.getCalledUserIconKey())) {
@@ -114,7 +114,7 @@ public class V5_CallRecordAdapter extends AbsListViewAdapter<V5_CallRecordListIt
                 // Volume is read only when a weight string is present, and weight wins whenever it
                 // is non-zero. A weight of 12.5 is passed to the display helper as "12.5 ".
                 double weigth = Double.parseDouble(data.getGoodsWeight());
-                double volume = Double.parseDouble(data.getGoodsVolume());
+                double volume = StringUtils.isEmpty(data.getGoodsVolume()) ? 0 : Double.parseDouble(data.getGoodsVolume());
                 if (weigth != 0) {
                     String strWeigth = DisplayUtils.getWeightDisplay(weigth + " ");
                     tv = tv + strWeigth;
