@@ -125,11 +125,15 @@ public class GoodsDetailPresent {
 	}
 
 	private AutoDialog mWithdrawConfirmDialog;
+	private String mWithdrawPreOrderId;
+	private String mWithdrawPreOrderVersion;
 	/**
 	 * The dialog is built on the first call and reused afterwards. Both buttons toggle it closed,
 	 * and only the right button withdraws the quote.
 	 */
 	public void showWithdrawConfirmDialog(String preOrderId, String preOrderVersion) {
+		mWithdrawPreOrderId = preOrderId;
+		mWithdrawPreOrderVersion = preOrderVersion;
 		if (mWithdrawConfirmDialog == null) {
 			mWithdrawConfirmDialog = new AutoDialog(mActivity);
 			mWithdrawConfirmDialog.setTitle("撤销当前报价");
@@ -146,7 +150,7 @@ public class GoodsDetailPresent {
 				@Override
 				public void onRightClick() {
 					mWithdrawConfirmDialog.toggleShow();
-					mLogic.withdrawBiddenPrice(preOrderId, preOrderVersion);
+					mLogic.withdrawBiddenPrice(mWithdrawPreOrderId, mWithdrawPreOrderVersion);
 				}
 			});
 		}
@@ -298,7 +302,7 @@ public class GoodsDetailPresent {
 			}
 		});
 
-		tvGoodsDetail.setText(strContentWithoutRemark);
+		tvGoodsDetail.setText(spannable);
 
 	}
 
