@@ -50,9 +50,9 @@ public class IllegalQueryLogic extends RefreshLayoutLogic{
      * because it is cast to start the camera for a result with request code 0.
      */
     public void jumpToCameraGetPic(){
-        // Only MEDIA_UNMOUNTED shows the toast; every other storage state still tries the camera.
-        if (!Environment.getExternalStorageState().equals(
-                android.os.Environment.MEDIA_UNMOUNTED)) {
+        // Only MEDIA_MOUNTED tries the camera; every other storage state shows the toast.
+        if (Environment.getExternalStorageState().equals(
+                android.os.Environment.MEDIA_MOUNTED)) {
             File dir = new File(PathHelper.camera());
             if (!dir.exists()) {
                 // mkdir creates only the last path level, not missing parents.
