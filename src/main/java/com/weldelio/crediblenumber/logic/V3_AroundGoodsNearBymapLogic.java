@@ -46,7 +46,7 @@ public class V3_AroundGoodsNearBymapLogic extends BaseLogic {
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
 				super.onSuccess(statusCode, headers, responseBytes);
 				// Progress is dismissed here for every successful HTTP response, and again after
-				// the event in onSuccessParsed. The failure handler does not dismiss it.
+				// the event in onSuccessParsed. The failure handler dismisses it as well.
 				dismissOriginalProgress();
 			}
 
@@ -85,6 +85,7 @@ public class V3_AroundGoodsNearBymapLogic extends BaseLogic {
 
 				}
 				postEvent(event);
+				dismissOriginalProgress();
 			}
 		});
 
