@@ -162,6 +162,7 @@ public class V3_BiddingOrVieListLogic extends GridOptionDialogLogic {
             public void onSuccessParsed(
                     V3_VieListResponse response, String response_string,
                     String url) {
+                dismissOriginalProgress();
                 Logger.i("TTT", "requestVieList onSuccessParsed...");
                 Logger.i("TTT", response_string.toString());
             }
@@ -169,6 +170,7 @@ public class V3_BiddingOrVieListLogic extends GridOptionDialogLogic {
             @Override
             public void onGlobalFailure(FailureType failureType, String url,
                                         BaseResponse response, int statusCode) {
+                dismissOriginalProgress();
                 Logger.i("TTT", "requestVieList onGlobalFailure..." + failureType);
                 // The failure event reuses V3_BiddingListEvent with isRefresh false and no list.
                 V3_BiddingListEvent event = new V3_BiddingListEvent(false, false, null);
@@ -223,6 +225,7 @@ public class V3_BiddingOrVieListLogic extends GridOptionDialogLogic {
             public void onSuccessParsed(
                     BaseResponse response, String response_string,
                     String url) {
+                dismissOriginalProgress();
                 Logger.i("TTT", "requestDeleteBiddingOrder onSuccessParsed...");
                 Logger.i("TTT", response_string.toString());
                 // On success the server's message text is passed through in the event.
@@ -234,6 +237,7 @@ public class V3_BiddingOrVieListLogic extends GridOptionDialogLogic {
             @Override
             public void onGlobalFailure(FailureType failureType, String url,
                                         BaseResponse response, int statusCode) {
+                dismissOriginalProgress();
                 Logger.i("TTT", "requestDeleteBiddingOrder onGlobalFailure..." + failureType);
                 V3_DeleteOrderEvent event = new V3_DeleteOrderEvent(false, "");
                 event.setTokenObj(tokenObj);
