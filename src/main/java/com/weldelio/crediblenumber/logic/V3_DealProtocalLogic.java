@@ -236,6 +236,7 @@ public class V3_DealProtocalLogic extends BaseLogic {
                         break;
                 }
                 postEvent(event);
+                dismissOriginalProgress();
             }
         });
     }
