@@ -118,6 +118,7 @@ public class V3_InputNumericalLogic extends BaseLogic {
                 }
 
                 postEvent(e);
+                dismissOriginalProgress();
 
             }
 
@@ -208,6 +209,7 @@ public class V3_InputNumericalLogic extends BaseLogic {
                 }
 
                 postEvent(e);
+                dismissOriginalProgress();
             }
 
         });
