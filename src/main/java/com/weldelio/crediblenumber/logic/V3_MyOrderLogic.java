@@ -196,6 +196,7 @@ public class V3_MyOrderLogic extends BaseLogic {
             public void onGlobalFailure(FailureType failureType, String action_flag, BaseResponse response, int statusCode) {
 
                 Logger.i("TTT","requestGiveUpOrder onGlobalFailure...");
+                dismissOriginalProgress();
 
                 // The failure event starts with a null message. A failure type not listed below
                 // leaves it null.
