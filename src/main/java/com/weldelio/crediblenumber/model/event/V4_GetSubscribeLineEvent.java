@@ -20,7 +20,7 @@ public class V4_GetSubscribeLineEvent extends PageRequestEvent {
      */
     public V4_GetSubscribeLineEvent(boolean success, boolean isRefresh, String tag){
         super(success,isRefresh);
-        super.tag = tag;
+        this.tag = tag;
     }
 
     /**

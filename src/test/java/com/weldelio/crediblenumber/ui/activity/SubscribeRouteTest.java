@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubserver.ListenStore;
+import stubserver.StubServer;
 
 /** The subscribed-routes job: add a route, see it listed with its goods, open its goods, delete it; a route needs a destination. */
 public class SubscribeRouteTest extends AppTest {
@@ -147,6 +148,15 @@ public class SubscribeRouteTest extends AppTest {
         Async.until(() -> routes.findViewById(R.id.ll_no_subscribe_route).isShown());
         assertTrue(lines().isEmpty());
         assertFalse(routes.findViewById(R.id.rl_all_route).isShown());
+    }
+
+    @Test
+    public void aFailedListIsToastedOnTheRoutesScreen() {
+        server.command("driverOrderCommandV230.getSubscribeLine", r -> StubServer.Reply.error("E_SYS_BUSY", "服务繁忙，请稍后再试"));
+        V4_SubscribeRouteActivity routes = start(V4_SubscribeRouteActivity.class);
+        Async.until(() -> "服务繁忙，请稍后再试".equals(toast()));
+        assertFalse(routes.isFinishing());
+        assertEquals(0, rows(routes.findViewById(R.id.lv_content)));
     }
 
     @Test
