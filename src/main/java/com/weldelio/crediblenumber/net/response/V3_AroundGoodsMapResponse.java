@@ -10,7 +10,7 @@ public class V3_AroundGoodsMapResponse extends BaseResponse {
     private Result result;
 
     public String getParameterLevel() {
-        return result.getParameterLevel();
+        return result == null ? null : result.getParameterLevel();
     }
 
     /**
