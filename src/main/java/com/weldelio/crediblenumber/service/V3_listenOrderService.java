@@ -184,7 +184,7 @@ public class V3_listenOrderService extends Service {
 
                             @Override
                             public void onGlobalFailure(FailureType failureType, String uri, BaseResponse response, int statusCode) {
-                                // Only a toast is shown here, and no poll is scheduled.
+                                // A toast is shown here, and the next poll is scheduled in 10 seconds.
                                 Logger.i("TTT", "SYSTEM_TIME:" +failureType+"["+statusCode+"]");
                                 String string = "";
                                 switch (failureType) {
@@ -202,6 +202,10 @@ public class V3_listenOrderService extends Service {
                                         break;
                                 }
                                 Toaster.showShortToast(string);
+                                if (handler != null) {
+                                    handler.removeMessages(1);
+                                    handler.sendEmptyMessageDelayed(1, time);
+                                }
                             }
                         });
                       }else{
@@ -365,6 +369,10 @@ public class V3_listenOrderService extends Service {
 
         // Stops any speech in progress when the service is destroyed.
         xf.stopSpeaking();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
 
     }
 

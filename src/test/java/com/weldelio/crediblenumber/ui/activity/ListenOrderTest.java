@@ -227,6 +227,24 @@ public class ListenOrderTest extends AppTest {
     }
 
     @Test
+    public void listeningStartsAfterTheServerDateFailedOnce() {
+        StubServer.Command serviceDate = server.handler("systemCommand.getServiceDate");
+        int[] calls = {0};
+        server.open("systemCommand.getServiceDate",
+                r -> calls[0]++ == 0 ? StubServer.Reply.error("E_SYS_BUSY", "服务繁忙") : serviceDate.handle(r));
+        listenScreen();
+        Robolectric.buildService(V3_listenOrderService.class, startedService(V3_listenOrderService.class))
+                .create().startCommand(0, 1);
+        Async.until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(CMemoryData.getStarttime().isEmpty());
+
+        // the next poll, 10 s later, asks again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Async.until(() -> !CMemoryData.getStarttime().isEmpty());
+        assertEquals(2, calls[0]);
+    }
+
+    @Test
     public void heardGoodsIsGrabbed() {
         V3_ListenOrderActivity screen = listenScreen();
         GoodsStore.Goods heard = listenUntilHeard(startedService(V3_listenOrderService.class));
