@@ -222,6 +222,9 @@ public class TaskActivity extends MvpActivity<TaskPresenter> implements TaskView
         Logger.d("TTT","onEvent:::JpushEvent mJpushEvent");
         // Only the first button of the push is examined. The page closes only when that button's
         // action equals this exact URI.
+        if (mJpushEvent.getmJPushBean().getButton() == null || mJpushEvent.getmJPushBean().getButton().isEmpty()) {
+            return;
+        }
         JPushBean.ButtonBean button = mJpushEvent.getmJPushBean().getButton().get(0);
         if (button.getAction().equals("driverapp://openpage?actionAndroid=closetaskactivity")) {
             finish();
