@@ -54,9 +54,13 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListItem, BaseViewHold
     private void setTaskDisplay(BaseViewHolder viewHolder, final TaskListItem item) {
         if (item.getDepart_region() != null) {
             viewHolder.setText(R.id.tv_depart_address, item.getDepart_region());
+        } else {
+            viewHolder.setText(R.id.tv_depart_address, "");
         }
         if (item.getDestination_region() != null) {
             viewHolder.setText(R.id.tv_destination_address, item.getDestination_region());
+        } else {
+            viewHolder.setText(R.id.tv_destination_address, "");
         }
         viewHolder.setText(R.id.tv_time, TimeUtils.showUpdateTimeDay(item.getTask_update_time()));
         // String concatenation shows a null company name or net point as "null".
