@@ -382,6 +382,7 @@ public class V3_AddTruckActivity extends AutoOptionsSlidingActivity {
                 tv_huang.setEnabled(false);
                 tv_typelen.setEnabled(false);
                 // Photo taps now open the stored image by key instead of the picker.
+                this.truckDetailInfo = truckDetailInfo;
                 isshowbigImg = true;
             } else if (truckDetailInfo.getAuditStatus().equals("4")) {//审核失败的车辆 重新填写信息
                 ll_tishi_fail.setVisibility(View.VISIBLE);
