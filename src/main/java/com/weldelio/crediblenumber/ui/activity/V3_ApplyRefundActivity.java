@@ -525,6 +525,7 @@ public class V3_ApplyRefundActivity extends AutoTitleBarActivity implements
 					Logger.i("TTT", "图片地址 :" + fileUri.toString() + "|" + mPath);
 				} catch (Exception e) {
 					Logger.i("处理发生异常", e.toString());
+					return;
 				}
 			}
 
