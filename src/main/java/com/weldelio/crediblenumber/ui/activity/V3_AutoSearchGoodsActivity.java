@@ -317,6 +317,9 @@ public class V3_AutoSearchGoodsActivity extends AutoOptionsSlidingActivity imple
                 llLoadingError.setVisibility(View.GONE);
 
                 ArrayList<V3_AroundGoodsListData> data = response.getGoodsList();
+                if (!ListUtils.isEmpty(data)) {
+                    this.data.addAll(data);
+                }
                 mRlmHandler.setRefreshing(false);
                 mAdapter.rawUpdate(data);
                 mRlmHandler.onLoadFinish(true);
