@@ -270,15 +270,23 @@ public class V3_BiddingListActivity extends AutoOptionsSlidingActivity {
     private void processAfterGetListSucc(V3_BiddingListEvent e) {
         if (e.isSuccess()) {
             mRlmHandler.setRefreshing(false);
-            // Replaced by this response's rows. Selection, select-all and deletion below all read
-            // from this field.
-            biddingListData = e.getData();
-            if (ListUtils.isEmpty(biddingListData)) {// 获取到的列表为空
+            // Replaced on refresh and extended on load more. Selection, select-all and deletion
+            // below all read from this field.
+            ArrayList<V3_BiddingOrVieListData> pageData = e.getData();
+            if (e.isRefresh()) {
+                biddingListData = new ArrayList<>();
+                isAlreadySelectAll = false;
+                ivSeletedAll.setImageResource(R.drawable.v4_is_anonymity_false);
+            }
+            if (!ListUtils.isEmpty(pageData)) {
+                biddingListData.addAll(pageData);
+            }
+            if (ListUtils.isEmpty(pageData)) {// 获取到的列表为空
                 // An empty refresh still adopts the new query time and clears the shown list.
                 if (e.isRefresh()) {// 如果为刷新
                     QueryTime = e.getQueryTime();
                     biddingListData.clear();
-                    mAdapter.rawUpdate(biddingListData);
+                    mAdapter.rawUpdate(new ArrayList<V3_BiddingOrVieListData>());
                 } else {// 加载更多
                     // Passes false when a load-more page comes back empty.
                     mRlmHandler.onLoadFinish(false);
@@ -290,9 +298,9 @@ public class V3_BiddingListActivity extends AutoOptionsSlidingActivity {
                     mRlmHandler.getLmlv().resetLoadMore();
                     mPage = 1;
                     QueryTime = e.getQueryTime();
-                    mAdapter.update(biddingListData);
+                    mAdapter.update(pageData);
                 } else {
-                    mAdapter.appendData(biddingListData);
+                    mAdapter.appendData(pageData);
                 }
                 mRlmHandler.onLoadFinish(true);
                 mRlmHandler.getLmlv().setShowIsNoData(false);
@@ -311,6 +319,10 @@ public class V3_BiddingListActivity extends AutoOptionsSlidingActivity {
      */
     private void processAfterGetListFail(V3_BiddingListEvent e) {
         mRlmHandler.setRefreshing(false);
+        if (!e.isRefresh()) {
+            mRlmHandler.onLoadFailed();
+            mPage--;
+        }
         Toaster.showLongToast("获取列表信息失败！");
     }
 
