@@ -130,9 +130,8 @@ public class V3_EmptyForGoodsActivity extends AutoTitleBarActivity {
     private Runnable runnable;
 
     public void refreshData() {
-        // The list is cleared before the reply arrives, so taps on the select-all buttons do
-        // nothing until page 1 comes back.
-        ListTT.clear();
+        // The list is kept until a refresh reply arrives, so a failed refresh leaves the shown rows
+        // and the select-all buttons working.
         mPage = 1;
         // An empty QueryTime asks for a new snapshot. Each reply's QueryTime is reused by later
         // load-more calls, so the following pages come from the same query.
@@ -293,10 +292,17 @@ public class V3_EmptyForGoodsActivity extends AutoTitleBarActivity {
     public void onEventMainThread(V3_TruckGetListEvent e) {
         if (e.isSuccess()) {
             mRlmHandler.setRefreshing(false);
+            // A refresh reply replaces ListTT, so it is emptied even when no trucks come back.
+            if (e.isRefresh()) {
+                ListTT.clear();
+            }
             // A null list and an empty list are both treated as having no trucks. Either one leads
-            // to the add-truck screen.
+            // to the add-truck screen when no trucks are listed yet.
             if (e.getData() == null) {
-                GotoAddTruckActivity();
+                if (ListTT.isEmpty()) {
+                    GotoAddTruckActivity();
+                }
+                mRlmHandler.onLoadFinish(false);
                 return;
             }
             if (e.getData().size() > 0) {//获取列表之后，判断是否有车（获取的列表长度>0，默认是有车的情况）
@@ -304,7 +310,6 @@ public class V3_EmptyForGoodsActivity extends AutoTitleBarActivity {
                 if (e.isRefresh()) {//拿到的是刷新的数据
                     // A refresh replaces the list and recomputes the page count from the new
                     // total. Load-more only appends and keeps the old total.
-                    ListTT.clear();
                     ListTT.addAll(e.getData());
                     QueryTime = e.getQueryTime();
                     mAdapter.rawUpdate(e.getData());
@@ -317,7 +322,9 @@ public class V3_EmptyForGoodsActivity extends AutoTitleBarActivity {
                 }
                 mRlmHandler.onLoadFinish(true);
             } else {//返回一个数据长度为0的列表就是没有车，应进入添加车辆页面
-                GotoAddTruckActivity();
+                if (ListTT.isEmpty()) {
+                    GotoAddTruckActivity();
+                }
                 mRlmHandler.onLoadFinish(false);
             }
         } else {
@@ -326,6 +333,7 @@ public class V3_EmptyForGoodsActivity extends AutoTitleBarActivity {
             if (e.isRefresh()) {
                 mRlmHandler.setRefreshing(false);
             } else {
+                --mPage;
                 mRlmHandler.onLoadFailed();
             }
             Toaster.showLongToast(e.getErrmsg());
