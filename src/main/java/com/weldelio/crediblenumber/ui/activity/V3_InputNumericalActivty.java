@@ -250,6 +250,7 @@ public class V3_InputNumericalActivty extends BaseActivity {
     public void onEventMainThread(V3_SurePickUpGoodsEvent event) {
         // On success the screen closes after 3 seconds, leaving time for the toast to be read.
         if (event.isSuccess()) { // 已装车
+            setResult(true);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
 
