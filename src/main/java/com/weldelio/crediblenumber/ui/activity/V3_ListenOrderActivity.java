@@ -743,6 +743,8 @@ public class V3_ListenOrderActivity extends AutoOptionsSlidingActivity implement
         cb3 = (CheckBox) parent.findViewById(R.id.cb3);
         cb4 = (CheckBox) parent.findViewById(R.id.cb4);
         cb5 = (CheckBox) parent.findViewById(R.id.cb5);
+        // A saved custom city starts checked; set before the listener, so it sends nothing.
+        cb5.setChecked(!StringUtils.isBlank(CMemoryData.getListenReponse().getResult().getSelfDefinition()));
         cb55 = (CheckBox) parent.findViewById(R.id.cb55);
         cb66 = (CheckBox) parent.findViewById(R.id.cb66);
         cb77 = (CheckBox) parent.findViewById(R.id.cb77);
@@ -1103,6 +1105,7 @@ public class V3_ListenOrderActivity extends AutoOptionsSlidingActivity implement
             }
             if (!StringUtils.isBlank(CMemoryData.getListenReponse().getResult().getSelfDefinition())) {
                 tv5.setText(CMemoryData.getListenReponse().getResult().getSelfDefinition());
+                refreshColorAndData(5, cb5.isChecked());
                 cb5.setVisibility(View.VISIBLE);
             } else {
                 // With no custom city, the placeholder "手动选择城市" is shown in gray and cb5 is

@@ -37,6 +37,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -44,6 +45,7 @@ import java.time.Duration;
 import stubserver.GoodsStore;
 import stubserver.ListenStore;
 import stubserver.State;
+import stubserver.StubServer;
 
 /**
  * The listen-order job: the settings are saved and read back; turning listening on starts the
@@ -200,6 +202,22 @@ public class ListenOrderTest extends AppTest {
         assertEquals("上海", text(again, R.id.tvDepart));
         assertEquals("0", CMemoryData.getListenReponse().getResult().getBusinessLine2Selected());
         assertEquals("2", CMemoryData.getListenReponse().getResult().getVersion());
+    }
+
+    @Test
+    public void confirmingUntouchedSettingsKeepsTheCustomCity() {
+        setting().selfDefinitionCityId = "060100";
+        V3_ListenOrderActivity screen = listenScreen();
+
+        click(screen.findViewById(R.id.tv_set));
+        View popup = latestPopup();
+        assertEquals("杭州", text(popup, R.id.tv5).trim());
+        assertTrue(((CheckBox) popup.findViewById(R.id.cb5)).isChecked());
+        assertEquals(screen.getResources().getColor(R.color.v3_common_blue),
+                ((TextView) popup.findViewById(R.id.tv5)).getCurrentTextColor());
+        click(popup.findViewById(R.id.btn_confirm));
+        Async.until(() -> setting().version == 2);
+        assertEquals("060100", setting().selfDefinitionCityId);
     }
 
     @Test
