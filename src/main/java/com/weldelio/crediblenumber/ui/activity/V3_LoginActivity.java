@@ -83,6 +83,7 @@ public class V3_LoginActivity extends BaseActivity {
     private boolean isSplashLogout;
 
     private boolean islogin_by_code;
+    private final Handler mHandler = new Handler();
     ArrayList<View> viewContainter = new ArrayList<View>();
     public String TAG = getClass().getName();
 
@@ -304,10 +305,7 @@ public class V3_LoginActivity extends BaseActivity {
                 if (!StringUtils.isBlank(CPersisData.getLogintype()) && CPersisData.getLogintype().equals("1")) {
                     et_login_pwd.setText(password);
                 }
-                return;
-            }
-
-            if (isAutoLogin) {
+            } else if (isAutoLogin) {
                 if (!StringUtils.isEmpty(password)) {
                     if (!StringUtils.isBlank(CPersisData.getLogintype()) && CPersisData.getLogintype().equals("1")) {
                         et_login_pwd.setText(password);
@@ -478,7 +476,7 @@ public class V3_LoginActivity extends BaseActivity {
         etUsername_ma.setText(etUsername_pwd.getText().toString());
         etUsername_ma.setSelection(etUsername_ma.getText().toString().length());
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doSendCheckCode();
@@ -631,8 +629,8 @@ public class V3_LoginActivity extends BaseActivity {
                 mMainLogic.savePassword(strPassWord);
                 mMainLogic.saveLoginType(loginType);
                 CPersisData.setUserName(strUserName, strPassWord);
-                CPersisData.setIsAutoLogin(strUserName, true);
-                CPersisData.setIsRemember(strUserName, true);
+                CPersisData.setIsAutoLogin(strUserName, loginType.equals("1"));
+                CPersisData.setIsRemember(strUserName, loginType.equals("1"));
 
                 CPersisData.setTruckStatus(e.getTruckStatus());
 
@@ -680,6 +678,7 @@ public class V3_LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (btn_get_verify_code_login != null) {
             btn_get_verify_code_login.stopCountDown();
         }
