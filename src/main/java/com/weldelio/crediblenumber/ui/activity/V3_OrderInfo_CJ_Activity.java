@@ -847,12 +847,14 @@ public class V3_OrderInfo_CJ_Activity extends AutoTitleBarActivity {
                     try {
                         mp.setDataSource(orderaudioPath);
                         mp.prepare();
+                        int dur = mp.getDuration();
+                        iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
+                        tv_orderaudio.setText("音频" + dur / 1000 + "秒");
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        mp.release();
                     }
-                    int dur = mp.getDuration();
-                    iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
-                    tv_orderaudio.setText("音频" + dur / 1000 + "秒");
                 } else {
                     new V3_DownloadM(this).downloadFile2(data.getAudioRemarkURL(), data.getAudioRemarkKey());
                 }
@@ -1108,12 +1110,14 @@ public class V3_OrderInfo_CJ_Activity extends AutoTitleBarActivity {
             try {
                 mp.setDataSource(orderaudioPath);
                 mp.prepare();
+                int dur = mp.getDuration();
+                iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
+                tv_orderaudio.setText("音频" + dur / 1000 + "秒");
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                mp.release();
             }
-            int dur = mp.getDuration();
-            iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
-            tv_orderaudio.setText("音频" + dur / 1000 + "秒");
         }
     }
 
@@ -1132,6 +1136,10 @@ public class V3_OrderInfo_CJ_Activity extends AutoTitleBarActivity {
         // new progress loop at once. The bar's max is the duration in milliseconds, the same unit
         // the handler writes.
         if (orderaudioPath != null && new File(orderaudioPath).exists()) {
+            seekbarhandler.removeMessages(1);
+            if (mp != null) {
+                mp.release();
+            }
             mp = new MediaPlayer();
             try {
                 mp.setDataSource(orderaudioPath);
@@ -1146,6 +1154,9 @@ public class V3_OrderInfo_CJ_Activity extends AutoTitleBarActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                mp.release();
+                mp = null;
+                return;
             }
             fl_orderaudio.setVisibility(View.GONE);
             fl_seekbar.setVisibility(View.VISIBLE);
@@ -2029,6 +2040,16 @@ public class V3_OrderInfo_CJ_Activity extends AutoTitleBarActivity {
         // onResume then loads the new order.
         setIntent(intent);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        seekbarhandler.removeMessages(1);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 
     @Override
