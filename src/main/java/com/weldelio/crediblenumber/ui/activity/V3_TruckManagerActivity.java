@@ -168,7 +168,6 @@ public class V3_TruckManagerActivity extends AutoTitleBarActivity implements V3_
     public void refreshData() {
         // Closes open swipe rows while their positions still match the old data. Page 1 and an
         // empty query time make the server treat this as a fresh query.
-        ListTT.clear();
         clearAllClose();
         mPage = 1;
         REFRESHTIME = "";
@@ -336,6 +335,10 @@ public class V3_TruckManagerActivity extends AutoTitleBarActivity implements V3_
         if (event.isSuccess()) {
             // 停止刷新或加载动画
             mRlmHandler.setRefreshing(false);
+            // A refresh reply replaces ListTT, so it is emptied even when no trucks come back.
+            if (event.isRefresh()) {
+                ListTT.clear();
+            }
             // A null list and an empty list both set total to 0, which the add button reads as "no
             // trucks". Clearing the right text hides the title bar's right-hand entry.
             if (event.getData() == null) {
@@ -352,7 +355,6 @@ public class V3_TruckManagerActivity extends AutoTitleBarActivity implements V3_
                 // A refresh replaces the list and resets total and the page count. A load-more
                 // only appends and keeps the earlier total.
                 if (event.isRefresh()) {
-                    ListTT.clear();
                     ListTT.addAll(event.getData());
                     REFRESHTIME=event.getQueryTime();
                     mAdapter.rawUpdate(event.getData());
@@ -380,6 +382,7 @@ public class V3_TruckManagerActivity extends AutoTitleBarActivity implements V3_
             if (event.isRefresh()) {
                 mRlmHandler.setRefreshing(false);
             } else {
+                mPage--;
                 mRlmHandler.onLoadFailed();
             }
             Toaster.showLongToast(event.getErrmsg());
