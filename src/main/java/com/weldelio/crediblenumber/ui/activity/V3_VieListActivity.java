@@ -122,9 +122,9 @@ public class V3_VieListActivity extends AutoOptionsSlidingActivity implements Co
         // and in onCheckedChanged do not re-trigger select-all.
         cbSeletedAll.setOnClickListener(this);
 
-        // The button starts enabled before any list data has arrived.
-        btnRepealOrder.setBackgroundResource(R.drawable.v3_btn_submit_backgroud_blue);
-        btnRepealOrder.setEnabled(true);
+        // The button starts disabled until a row is selected.
+        btnRepealOrder.setBackgroundResource(R.drawable.v3_btn_submit_backgroud_gray);
+        btnRepealOrder.setEnabled(false);
 
 
     }
@@ -194,6 +194,10 @@ public class V3_VieListActivity extends AutoOptionsSlidingActivity implements Co
         // The list is replaced by the response, so selection flags from the previous list are
         // dropped. When total is zero, the received list itself is cleared.
         vieListData = e.getData();
+        cbSeletedAll.setChecked(false);
+        isAlreadySelectAll = false;
+        btnRepealOrder.setBackgroundResource(R.drawable.v3_btn_submit_backgroud_gray);
+        btnRepealOrder.setEnabled(false);
         Logger.i("oye", "vieListData === " + vieListData.toString());
         if (e.isSuccess()) {
 
@@ -377,6 +381,9 @@ public class V3_VieListActivity extends AutoOptionsSlidingActivity implements Co
             cbSeletedAll.setChecked(false);
             isAlreadySelectAll = false;
         }
+
+        btnRepealOrder.setEnabled(checkIsAllowDelete());
+        btnRepealOrder.setBackgroundResource(checkIsAllowDelete() ? R.drawable.v3_btn_submit_backgroud_blue : R.drawable.v3_btn_submit_backgroud_gray);
 
         mAdapter.notifyDataSetChanged();
     }
