@@ -232,6 +232,10 @@ public class V4_AddSubscribeRouteActivity extends AutoOptionsSlidingActivity
                 tvDepart.setText(event.getAreaInfo().getLastCityName(false));
                 departCityId = event.getAreaInfo().getLastCityId();
                 Logger.i("oye", "departCityId = " + departCityId);
+                // A manual departure ends locating so later fixes cannot change or clear it.
+                if (mLocationClient != null && mLocationClient.isStarted()) {
+                    mLocationClient.stop();
+                }
             } else if (event.getTokenObj().equals("IS_DESTINATION")) {
                 tvDestination.setText(event.getAreaInfo().getLastCityName(false));
                 destinationCityId = event.getAreaInfo().getLastCityId();
