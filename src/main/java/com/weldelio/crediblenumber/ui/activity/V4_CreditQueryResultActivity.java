@@ -211,7 +211,7 @@ public class V4_CreditQueryResultActivity extends AutoTitleBarActivity implement
                 if (ListUtils.isEmpty(data)) {
                     if (e.isRefresh()) {
                         QueryTime = e.getQueryTime();
-                        data.clear();
+                        data = new ArrayList<V4_CreditQueryInfoOwnResponse.OrderList>();
                         mAdapter.rawUpdate(data);
                         ll_noorder.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
@@ -237,6 +237,9 @@ public class V4_CreditQueryResultActivity extends AutoTitleBarActivity implement
             } else {
                 // The spinner is stopped and the failure is reported to the handler.
                 mRlmHandler.setRefreshing(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mRlmHandler.onLoadFailed();
                 Toaster.showLongToast(e.getMsg());
             }
@@ -276,22 +279,21 @@ public class V4_CreditQueryResultActivity extends AutoTitleBarActivity implement
         if (e.getTokenObj() == this) {
             if (e.isSuccess()) {
                 processQuerySucc(e);
-                if (userType.equals("1")) {
+                if ("1".equals(userType)) {
                     if (isclikIcon) {
                         sl_showDriver.setVisibility(View.GONE);
                         mRefreshLayout.setVisibility(View.VISIBLE);
-                        // This sends the current mPage and QueryTime; on the first profile result
-                        // these are 1 and "".
-                        mLogic.requestCreditQueryInfoOwn225(userId, mPage + "", QueryTime, tag);
+                        // This reloads the orders from page 1 with an empty query time.
+                        refreshData();
                     } else {
                         sl_showDriver.setVisibility(View.GONE);
                         mRefreshLayout.setVisibility(View.GONE);
                         ll_noorder.setVisibility(View.INVISIBLE);
                     }
-                } else if (userType.equals("2")) {
+                } else if ("2".equals(userType)) {
                         sl_showDriver.setVisibility(View.GONE);
                         mRefreshLayout.setVisibility(View.VISIBLE);
-                    mLogic.requestCreditQueryInfoOwn225(userId, mPage + "", QueryTime, tag);
+                    refreshData();
                 }
 
             } else {
@@ -345,7 +347,7 @@ public class V4_CreditQueryResultActivity extends AutoTitleBarActivity implement
 
             // The audit label is shown only for type "1", and a blank audit status is styled like
             // 1, 3 and 4. Type "2" hides it. Other types leave it as the layout sets it.
-            if(userType.equals("1")){
+            if("1".equals(userType)){
                 tv_userAuditstatus.setVisibility(View.VISIBLE);
                 if(StringUtils.isBlank(data.getUserAuditstatus())||"1".equals(data.getUserAuditstatus())||"3".equals(data.getUserAuditstatus())||"4".equals(data.getUserAuditstatus())){
                     tv_userAuditstatus.setTextColor(getResources().getColor(R.color.white));
@@ -354,7 +356,7 @@ public class V4_CreditQueryResultActivity extends AutoTitleBarActivity implement
                     tv_userAuditstatus.setTextColor(getResources().getColor(R.color.text_color4));
                     tv_userAuditstatus.setBackground(getResources().getDrawable(R.drawable.v4_bg_text_approve_pass));
                 }
-            } else if (userType.equals("2")){
+            } else if ("2".equals(userType)){
                 tv_userAuditstatus.setVisibility(View.GONE);
             }
 
