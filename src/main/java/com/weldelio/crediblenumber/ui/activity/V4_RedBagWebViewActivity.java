@@ -277,6 +277,7 @@ public class V4_RedBagWebViewActivity extends BaseActivity implements CordovaInt
     public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
 
         this.setActivityResultCallback(command);
+        this.activityResultRequestCode = requestCode;
         try {
             startActivityForResult(intent, requestCode);
         } catch (RuntimeException e) {
@@ -284,6 +285,16 @@ public class V4_RedBagWebViewActivity extends BaseActivity implements CordovaInt
             // exception is rethrown.
             this.activityResultCallback = null;
             throw e;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        CordovaPlugin callback = this.activityResultCallback;
+        if (callback != null) {
+            this.activityResultCallback = null;
+            callback.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
