@@ -182,7 +182,7 @@ public class V4_SubRouteGoodsListActivity extends AutoOptionsSlidingActivity imp
                 // the handler is told no more rows came back.
                 if (ListUtils.isEmpty(data)) {
                     if (e.isRefresh()) {
-                        data.clear();
+                        data = new ArrayList<V3_AroundGoodsListData>();
                         mAdapter.rawUpdate(data);
                         rlSubscribeRoute.setVisibility(View.GONE);
                         llNoSubscribeRoute.setVisibility(View.VISIBLE);
@@ -210,6 +210,9 @@ public class V4_SubRouteGoodsListActivity extends AutoOptionsSlidingActivity imp
                 // On failure the spinner and load-more state are cleared and the server message is
                 // shown; the list keeps its current rows.
                 mRlmHandler.setRefreshing(false);
+                if (!e.isRefresh()) {
+                    mPage--;
+                }
                 mRlmHandler.onLoadFailed();
                 toaster.showToast(e.getMsg());
             }
