@@ -117,8 +117,7 @@ public class V4_SubscribeRouteActivity extends AutoOptionsSlidingActivity implem
     private void doLoadMore() {
         // Later pages reuse the query time saved from the last non-empty refresh, so every page
         // follows the same listing as page 1.
-        mPage++;
-        mSubscribeRouteLogic.getSubscribeLine(mPage, mQueryTime,false,TAG);
+        mSubscribeRouteLogic.getSubscribeLine(mPage + 1, mQueryTime,false,TAG);
     }
 
     @OnClick(R.id.rl_all_route)
@@ -189,8 +188,7 @@ public class V4_SubscribeRouteActivity extends AutoOptionsSlidingActivity implem
                         rlAllroute.setVisibility(View.GONE);
                         rlNoSubscribe_Route.setVisibility(View.GONE);
                         llNoSubscribe_Route.setVisibility(View.VISIBLE);
-                        data.clear();
-                        mAdapter.rawUpdate(data);
+                        mAdapter.rawUpdate(new ArrayList<V4_SubscribeLineData>());
                     } else {
                         mRlmHandler.onLoadFinish(false);
                     }
@@ -209,6 +207,7 @@ public class V4_SubscribeRouteActivity extends AutoOptionsSlidingActivity implem
 
                         mAdapter.rawUpdate(data);
                     } else {
+                        mPage++;
                         mAdapter.appendData(data);
                     }
                     mRlmHandler.onLoadFinish(true);
