@@ -354,6 +354,7 @@ public class V5_ApproveTruckActivity extends AutoTitleBarActivity {
             // In registration the add is followed by login. The LoginEvent handler then closes the
             // screen.
             if (isRegister) {
+                truckListInfoLogic.dismissOriginalProgress();
                 doLogin();
             } else {
 
@@ -582,7 +583,7 @@ public class V5_ApproveTruckActivity extends AutoTitleBarActivity {
             // example, "A" + "12345" becomes "A12345".
             String truckPlateNo = plateNo2.trim() + plateNo3.trim();
             et_plateNo3.setText(truckPlateNo);
-            et_plateNo3.setSelection(truckPlateNo.length() - 1);
+            et_plateNo3.setSelection(truckPlateNo.length());
 
 
             // 车牌颜色
