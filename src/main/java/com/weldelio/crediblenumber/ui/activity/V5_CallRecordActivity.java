@@ -176,10 +176,13 @@ public class V5_CallRecordActivity extends AutoOptionsSlidingActivity {
         if (e.isSuccess()) {
             mRlmHandler.setRefreshing(false);
             List<V5_CallRecordListItemData> data = e.getResult().getResult().getList();
-            // An empty page ends loading with no more data and shows mNullTv, on a refresh as well
-            // as on a load-more.
+            // An empty page ends loading with no more data. On a refresh it also clears the rows
+            // and shows mNullTv.
             if (ListUtils.isEmpty(data)) {
-                mNullTv.setVisibility(View.VISIBLE);
+                if (mPage == 1) {
+                    mAdapter.clear();
+                    mNullTv.setVisibility(View.VISIBLE);
+                }
 
                 mRlmHandler.onLoadFinish(false);
             } else {
@@ -201,6 +204,9 @@ public class V5_CallRecordActivity extends AutoOptionsSlidingActivity {
         } else {
             mRlmHandler.setRefreshing(false);
             mRlmHandler.onLoadFailed();
+            if (mPage > 1) {
+                mPage--;
+            }
             Toaster.showLongToast(e.getMsg());
         }
     }
