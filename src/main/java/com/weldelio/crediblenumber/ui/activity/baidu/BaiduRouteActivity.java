@@ -1,6 +1,7 @@
 package com.weldelio.crediblenumber.ui.activity.baidu;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
@@ -64,7 +65,6 @@ import com.weldelio.common.utils.StringUtils;
 import com.weldelio.common.utils.Toaster;
 import com.weldelio.crediblenumber.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 		// "上海". A name ending in 市 with no cityAll is trimmed the same way.
 		if(cityAll.contains("省")){
 			String[] city=CheckUtils.trim(cityAll).split("省");
-			if(city[1].contains("市")){
+			if(city.length>1 && city[1].contains("市")){
 				cityName=CheckUtils.trim(city[1].split("市")[0]);
 			}
 		}else if(cityAll.contains("市")&& !cityAll.contains("省")){
@@ -173,8 +173,10 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 			edLat=getIntent().getStringExtra("edlatitude");;}
 		if(!CheckUtils.isEmpty(getIntent().getStringExtra("edlongitude"))){
 			edLng=getIntent().getStringExtra("edlongitude");;}
-		edlatitude = Double.parseDouble(edLat);
-		edlongitude = Double.parseDouble(edLng);;
+		if(!CheckUtils.isEmpty(edLat)){
+			edlatitude = Double.parseDouble(edLat);}
+		if(!CheckUtils.isEmpty(edLng)){
+			edlongitude = Double.parseDouble(edLng);}
 		initView();
 		onClick();
 	}
@@ -344,7 +346,7 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 				if (strAddress != null) {
 					if (!strAddress.contains(s.toString())) {
 						Logger.i("MyLog", "删除历史：");
-						if (!isRemveFirstHistroy) {
+						if (!isRemveFirstHistroy && !sugInfo.isEmpty() && sugInfo.get(0) == history) {
 							Logger.i("MyLog", "删除历史：" + sugInfo.get(0).getAddress());
 							sugInfo.remove(0);
 							isRemveFirstHistroy = true;
@@ -410,6 +412,7 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 			// instead of the earlier coordinate.
 			edLat="";
 			edLng="";
+			edCityName=v.getText().toString();
 			//发布路线
 			searchButtonProcess();
 			return true;
@@ -621,10 +624,15 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 		}
 	}
 	/**
-	 * Installation is judged by whether the package's data directory exists at that path.
+	 * Installation is judged by whether the package manager knows the package.
 	 */
 	private boolean isInstallByread(String packageName) {
-		return new File("/data/data/" + packageName).exists();
+		try {
+			getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 	/**
@@ -671,8 +679,8 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 		public void onGetDrivingRouteResult(DrivingRouteResult result) {
 			Logger.i("MyLog","error："+result.error);
 
-			// Any search error re-adds the current-location marker, since searchButtonProcess
-			// cleared the map.
+			// Any search error re-adds the current-location marker when a fix exists, since
+			// searchButtonProcess cleared the map.
 			if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
 
 				if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
@@ -687,11 +695,13 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 					Toast.makeText(BaiduRouteActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 				}
 				//打点
+				if (mLatLng != null) {
 				LatLng point = new LatLng(mLatLng.latitude, mLatLng.longitude);
 				BitmapDescriptor bitmap = BitmapDescriptorFactory
 						.fromResource(R.drawable.location_me);
 				OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
 				myLocationMarker = (Marker) mBaidumap.addOverlay(option);
+				}
 			}
 
 			// An ambiguous route address returns here, so the distance panel keeps its previous
@@ -759,7 +769,7 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 				OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
 				myLocationMarker = (Marker) mBaidumap.addOverlay(option);
 				updateLocationPosition(mBaidumap,mLatLng,14);
-				stCityName = bdLocation.getDistrict()+bdLocation.getStreet()+bdLocation.getSatelliteNumber();
+				stCityName = bdLocation.getDistrict()+bdLocation.getStreet()+bdLocation.getStreetNumber();
 				CMemoryData.setLatlng(mLatLng);
 				CMemoryData.setLocDetail(bdLocation);
 				MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(mLatLng);
@@ -902,7 +912,7 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 
 		@Override
 		public int getLineColor() {
-			return R.color.color_green1;
+			return BaiduRouteActivity.this.getResources().getColor(R.color.color_green1);
 		}
 	}
 }
