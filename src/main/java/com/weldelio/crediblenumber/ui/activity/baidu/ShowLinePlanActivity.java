@@ -195,6 +195,9 @@ public class ShowLinePlanActivity extends AutoTitleBarActivity implements OnGetR
     }
 
     private void planFirstLine() {
+        if (extra == null) {
+            return;
+        }
         PlanNode stNode = PlanNode.withLocation(new LatLng(mCurrentLat, mCurrentLon));
         // The coordinates are parsed from strings, so a non-numeric entry throws
         // NumberFormatException.
