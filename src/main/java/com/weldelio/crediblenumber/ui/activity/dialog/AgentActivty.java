@@ -105,8 +105,8 @@ public class AgentActivty extends BaseActivity implements V5_AgentListAdapter.on
     };
 
     public void loadMoreData() {
-        // The page is advanced before the request. A failed load-more does not roll it back, so
-        // the next attempt asks for the following page.
+        // The page is advanced before the request. A failed load-more rolls it back, so the next
+        // attempt asks for the same page again.
         mPage++;
         mLogic.requestAgentList(startCityId, destinationCityId, mPage, QueryTime, false);
     }
@@ -130,6 +130,9 @@ public class AgentActivty extends BaseActivity implements V5_AgentListAdapter.on
                 // An empty refresh still takes the new query time and empties the shown list.
                 if (event.isRefresh()) {
                     QueryTime = event.getQueryTime();
+                    if (economicLists == null) {
+                        economicLists = new ArrayList<V5_AgentListResponse.EconomicList>();
+                    }
                     economicLists.clear();
                     mAdapter.rawUpdate(economicLists);
                     mRlmHandler.onLoadFinish(true);
@@ -154,6 +157,9 @@ public class AgentActivty extends BaseActivity implements V5_AgentListAdapter.on
         } else {
             mRlmHandler.setRefreshing(false);
             mRlmHandler.onLoadFailed();
+            if (!event.isRefresh() && mPage > 1) {
+                mPage--;
+            }
             Toaster.showLongToast(event.getMsg());
         }
     }
