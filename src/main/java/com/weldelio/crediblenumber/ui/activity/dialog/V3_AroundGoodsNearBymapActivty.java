@@ -182,7 +182,7 @@ public class V3_AroundGoodsNearBymapActivty extends BaseActivity implements V3_A
                     // An empty refresh still takes the new query time and shows an empty list,
                     // with the no-data footer hidden.
                     QueryTime=e.getQueryTime();
-                    serviceList.clear();
+                    serviceList = new ArrayList<V3_GetNearbyMapList>();
                     mAdapter.rawUpdate(serviceList);
                     mRlmHandler.onLoadFinish(true);// true表示已经拉取到所有数据，没有更多数据
                     mRlmHandler.getLmlv().setShowIsNoData(false);// 不显示没有更多数据
@@ -206,7 +206,10 @@ public class V3_AroundGoodsNearBymapActivty extends BaseActivity implements V3_A
             }
         }else{
             // On failure the spinner stops, the load is marked failed and the server message is
-            // shown; the page number is not rolled back.
+            // shown; a failed load-more rolls the page number back.
+            if (mPage > 1){
+                mPage--;
+            }
             mRlmHandler.setRefreshing(false);
             mRlmHandler.onLoadFailed();
             Toaster.showLongToast(e.getMsg());
