@@ -309,7 +309,7 @@ public class V3_AroundGoodsListFragment extends BaseFragment
             mRlmHandler.setRefreshing(false);
             if (ListUtils.isEmpty(data)) {
                 if (e.isRefresh()) {
-                    data.clear();
+                    data = new ArrayList<V3_AroundGoodsListData>();
                     mRlmHandler.getLmlv().resetLoadMore();
                     mAdapter.rawUpdate(data);
                     mRlmHandler.getLmlv().setShowIsNoData(false);
@@ -335,6 +335,9 @@ public class V3_AroundGoodsListFragment extends BaseFragment
      */
     private void processAfterGetListFail(V3_AroundGoodsListEvent e) {
         mAroundGoodsLogic.dismissOriginalProgress();
+        if (!e.isRefresh()) {
+            mPage--;
+        }
         mRlmHandler.setRefreshing(false);
         mRlmHandler.onLoadFailed();
         Toaster.showLongToast(e.getErrmsg());
