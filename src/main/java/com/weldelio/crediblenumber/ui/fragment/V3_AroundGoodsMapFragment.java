@@ -340,14 +340,15 @@ public class V3_AroundGoodsMapFragment extends BaseFragment implements BDLocatio
                 @Override
                 public void onLeftClick() {
                     dialog.toggleShow();
-                    // A fixed fallback point paired with the default city name below. Only the
-                    // CMemoryData city id is set here; the cityId field is left unchanged.
+                    // A fixed fallback point paired with the default city name below. The cityId
+                    // field is set to the fallback city's app id, CMemoryData to its Baidu code.
                     mLatLng = new LatLng(31.249161710015, 121.48789948569);
                     etSearch.setText("无法获取当前位置");
                     defaultCityName = "上海市";
                     CMemoryData.setLatlng(mLatLng);
 
                     CMemoryData.setCityId("289");
+                    cityId = AreaDataDict.getCityIdByBaiduCityId2("289", defaultCityName, defaultCityName);
                     refreshData();
                     moveMap();
                 }
@@ -355,6 +356,7 @@ public class V3_AroundGoodsMapFragment extends BaseFragment implements BDLocatio
                 @Override
                 public void onRightClick() {
                     dialog.toggleShow();
+                    isLocation = false;
                     Uri packageURI = Uri.parse("package:" + SystemUtils.getPackageInfo(mActivity).packageName);
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                     startActivity(intent);
@@ -400,6 +402,7 @@ public class V3_AroundGoodsMapFragment extends BaseFragment implements BDLocatio
         // geocoding; every later move does it.
         if (isLocation) {
             isLocation = false;
+            doNotSuggest = false;
         } else {
             LocationUtils.getReverseGeoCodeResult(reverseGeoListener, mLatLng);
         }
@@ -630,6 +633,7 @@ public class V3_AroundGoodsMapFragment extends BaseFragment implements BDLocatio
             // under the city name plus "around_goods" and replaces the first shown suggestion, if
             // there is one.
             if (isClickItem) {
+                isClickItem = false;
                 history = new SuggestListItemData(addressComponent.city, addressComponent.district,
                         addressComponent.street + addressComponent.streetNumber, result.getLocation(), true);
                 SPUtils.putString("history", addressComponent.city + "around_goods", gs.toJson(history));
@@ -654,6 +658,7 @@ public class V3_AroundGoodsMapFragment extends BaseFragment implements BDLocatio
 
         @Override
         public void reverseError(ReverseGeoCodeResult result) {
+            doNotSuggest = false;
             Toaster.showLongToast("地图中心点信息获取失败，请重试。");
         }
     };
