@@ -343,7 +343,7 @@ public class V3_MyOrdersFragment extends BaseFragment implements V3_MyOrderListA
             if (ListUtils.isEmpty(data)) {
                 if (e.isRefresh()) {
                     QueryTime = e.getQueryTime();
-                    data.clear();
+                    data = new ArrayList<MyOrderListItem>();
                     mAdapter.rawUpdate(data);
                     llNoOrder.setVisibility(View.VISIBLE);
                     mRefreshLayout.setVisibility(View.GONE);
@@ -370,6 +370,9 @@ public class V3_MyOrdersFragment extends BaseFragment implements V3_MyOrderListA
         } else {
             // On failure the spinner is stopped and the load is marked failed before the message
             // is shown.
+            if (!e.isRefresh() && mPage > 1) {
+                mPage--;
+            }
             mRlmHandler.setRefreshing(false);
             mRlmHandler.onLoadFailed();
             Toaster.showLongToast(e.getMsg());
