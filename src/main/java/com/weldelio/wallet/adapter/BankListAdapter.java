@@ -2,6 +2,7 @@ package com.weldelio.wallet.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -117,8 +118,8 @@ public class BankListAdapter extends AbsListViewAdapter<CardInfo> {
                 tv_title.setText(data.getBankName());
                 if(!Utils.isEmpty(CardNo)) {
                     // A number ending in "5678" shows "(尾号5678)". A non-empty number shorter than
-                    // four characters throws here, and the empty catch leaves the row partly
-                    // filled.
+                    // four characters throws here. The catch logs it and resets the selection
+                    // mark, but the row text stays partly filled.
                     CardNo = CardNo.substring(CardNo.length() - 4, CardNo.length());
                 }
                 tv_content.setText("(尾号"+CardNo+")");
@@ -143,6 +144,11 @@ public class BankListAdapter extends AbsListViewAdapter<CardInfo> {
                 cb.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            Log.e("BankListAdapter", "designView failed at position " + position, e);
+            View cb = convertView.findViewById(ResourceUtils.getIdByName(mContext, "id", "selected"));
+            if (cb != null && isSelected != null) {
+                cb.setVisibility(Boolean.TRUE.equals(isSelected.get(position)) ? View.VISIBLE : View.GONE);
+            }
         }
     }
 
