@@ -63,20 +63,21 @@ public class BankCardLogic extends BaseLogic {
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			Dialog d = msg.obj instanceof Dialog ? (Dialog) msg.obj : pd;
 			switch (msg.what) {
 			case PROGRESSDIALOG_SHOW:// 显示加载框
-				if (pd != null) {
-					pd.show();
-					pd.setCanceledOnTouchOutside(false);
+				if (d != null) {
+					d.show();
+					d.setCanceledOnTouchOutside(false);
 				}
 				break;
 			case PROGRESSDIALOG_HIDE:// 隐藏加载框
-				if (pd != null && pd.isShowing())
-					pd.hide();
+				if (d != null && d.isShowing())
+					d.hide();
 				break;
 			case PROGRESSDIALOG_DISMISS:// 关闭加载框
-				if (pd != null)
-					pd.dismiss();
+				if (d != null)
+					d.dismiss();
 				break;
 			case REQUEST_ADD_BANKNO:// 添加银行卡
 				AddBankNoEvent e1 = (AddBankNoEvent) msg.obj;
@@ -110,6 +111,8 @@ public class BankCardLogic extends BaseLogic {
 		}
 	};
 	private Dialog pd;
+	// The dialog of the request running on the current worker thread.
+	private final ThreadLocal<Dialog> mRequestDialog = new ThreadLocal<Dialog>();
 	private Context mContext;
 	private String StrToken;
 	private String WalletID;
@@ -117,7 +120,7 @@ public class BankCardLogic extends BaseLogic {
 	private String Owner;
 
 	/**
-	 * 按IntervalMillisNum毫秒间隔停顿(IntervalNumber-1)次，然后隐藏加载框并弹出提示
+	 * 按IntervalMillisNum毫秒间隔停顿(IntervalNumber-1)次，然后关闭加载框并弹出提示
 	 * 
 	 */
 	private void ShowProgressDialog(int IntervalMillisNum, int IntervalNumber,
@@ -129,9 +132,9 @@ public class BankCardLogic extends BaseLogic {
 				e.printStackTrace();
 			}
 		}
-		// This hides the dialog rather than dismissing it. Every failure path ends here, so a
-		// failed request leaves pd hidden but not dismissed.
-		mHandler.sendEmptyMessage(PROGRESSDIALOG_HIDE); // 隐藏加载框
+		// Every failure path ends here, so this dismisses the dialog of the request running on
+		// this thread.
+		mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, mRequestDialog.get()).sendToTarget(); // 关闭加载框
 		Toaster.showLongToast(PromptContent);
 	}
 	
@@ -140,13 +143,14 @@ public class BankCardLogic extends BaseLogic {
 	 * 添加银行卡 PostAddBankNo
 	 */
 	public void PostAddBankNo(final String bankNo, final String mobile,final String BankCode,final String BankName) {
-		// Every call replaces pd. The handler uses whatever pd holds when a message is handled, so
-		// messages from an earlier request still running act on the newest dialog.
-		pd = new ClipDialog(mContext, false);
+		// Every call replaces pd. The dialog messages of each request carry that request's own
+		// dialog, so an earlier request still running acts only on its own dialog.
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+				mRequestDialog.set(dialog);
+				mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				
 				try {
 					AddBankNoEvent e = new AddBankNoEvent();
@@ -214,7 +218,7 @@ public class BankCardLogic extends BaseLogic {
 									wlinfo.setBankCardsNumber("1");
 									WalletCMemoryData.setWalletLoginInfo(wlinfo);
 								}
-								mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+								mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 								e.setMsg(Get_Success);
 								e.setSuccess(true);
 								Message msg = mHandler.obtainMessage(REQUEST_ADD_BANKNO);
@@ -239,11 +243,12 @@ public class BankCardLogic extends BaseLogic {
 	 * 获取银行卡列表 PostGetBankCardList
 	 */
 	public void PostGetBankCardList() {
-		pd = new ClipDialog(mContext, false);
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+				mRequestDialog.set(dialog);
+				mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				try {
 					GetBankCardListEvent e = new GetBankCardListEvent();
 					String MerchantId=WalletConfig.MerchantId;// 商户ID  商户ID
@@ -280,7 +285,7 @@ public class BankCardLogic extends BaseLogic {
 								// The catch then reports it as a request exception even though the
 								// result code was 0.
 								JSONObject data = JsonData.getJSONObject("data");
-								mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+								mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 								e.setMsg(Get_Success);
 								e.setSuccess(true);
 								e.setData(data);
@@ -305,11 +310,12 @@ public class BankCardLogic extends BaseLogic {
 	 * 删除银行卡 PostDelBankCard
 	 */
 	public void PostDelBankCard(final CardInfo data, final List<CardInfo> listCard) {
-		pd = new ClipDialog(mContext, false);
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+				mRequestDialog.set(dialog);
+				mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				try {
 					DelBankCardEvent e = new DelBankCardEvent();
 					if (data == null) {
@@ -349,10 +355,10 @@ public class BankCardLogic extends BaseLogic {
 									WalletConfig.merPrivateKey, WalletConfig.publicKey);
 							if (strRet==0) {
 								// The success toast goes through the failure helper. The thread
-								// therefore sleeps 2000 ms and hides the dialog before the dismiss
+								// therefore sleeps 2000 ms and dismisses the dialog before the dismiss
 								// and the event below are sent.
 								ShowProgressDialog(2000, 2, "解绑成功");
-								mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+								mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 								e.setMsg(Get_Success);
 								e.setSuccess(true);
 								Message msg = mHandler.obtainMessage(REQUEST_DEL_BANKCARD);
@@ -375,15 +381,15 @@ public class BankCardLogic extends BaseLogic {
 	 * 获取卡信息  GetCardInfo
 	 */
 	public void PostGetCardInfo(final String BankCardID,final boolean isClipDialog) {
-		pd = new ClipDialog(mContext, false);
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
-				// When isClipDialog is true the dialog is never shown. The hide and dismiss
-				// messages sent later still reach pd, and the hide is skipped because pd is not
-				// showing.
+				mRequestDialog.set(dialog);
+				// When isClipDialog is true the dialog is never shown. The dismiss messages sent
+				// later still reach this request's dialog, which was never shown.
 				if (!isClipDialog) {
-					mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+					mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				}
 				try {
 					GetCardInfoEvent e = new GetCardInfoEvent();
@@ -413,7 +419,7 @@ public class BankCardLogic extends BaseLogic {
 							String ResultCode = Utils.getJosnObjectValue(JsonData, "resultcode"); // 返回码
 							if (ResultCode.equals("0")) {
 								JSONObject data = JsonData.getJSONObject("data");   //返回的卡信息
-								mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+								mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 								e.setMsg(Get_Success);
 								e.setSuccess(true);
 								e.setData(data);
@@ -438,13 +444,14 @@ public class BankCardLogic extends BaseLogic {
 	 * 获取支持充值的银行列表 GetBankListInfo
 	 */
 	public void GetBankListInfo(final boolean isClipDialog) {
-		pd = new ClipDialog(mContext, false);
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
+				mRequestDialog.set(dialog);
 				// Same rule as PostGetCardInfo: true suppresses the dialog.
 				if (!isClipDialog) {
-					mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+					mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				}
 				try {
 					GetBankListEvent e = new GetBankListEvent();
@@ -462,7 +469,7 @@ public class BankCardLogic extends BaseLogic {
 							String ResultCode = Utils.getJosnObjectValue(JsonData, "resultcode"); // 返回码
 							if (ResultCode.equals("0")) {
 								JSONObject data = JsonData.getJSONObject("data");   //充值银行列表
-								mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+								mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 								e.setMsg(Get_Success);
 								e.setSuccess(true);
 								e.setData(data);
@@ -487,11 +494,12 @@ public class BankCardLogic extends BaseLogic {
 	*  银行绑卡申请
 	*/
 	public void GetPayChannelConf(final String cardNo,final String mobile,final String BankCode) {
-		pd = new ClipDialog(mContext, false);
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+				mRequestDialog.set(dialog);
+				mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				try {
 					GetRealNamePayApplyEvent e = new GetRealNamePayApplyEvent();
 					String BankCardNo = cardNo; // 卡号  //银行卡
@@ -532,7 +540,7 @@ public class BankCardLogic extends BaseLogic {
 						String ResultCode = Utils.getJosnObjectValue(JsonData, "resultcode"); // 返回码
 						if (ResultCode.equals("0")) {
 							JSONObject data = JsonData.getJSONObject("data");   //返回的申报成功信息
-							mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+							mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 							e.setMsg(Get_Success);
 							e.setSuccess(true);
 							e.setData(data);
@@ -566,11 +574,12 @@ public class BankCardLogic extends BaseLogic {
 	*  银行绑卡确认
 	*/
 	public void RealNamePayConfirm(final String BankCardNo,final String BankCode,final String BankName,final String BankMobile,final String BankProvince,final String BankCity,final String BankAddress,final String billNo,final String verCode,final String Source) {
-		pd = new ClipDialog(mContext, false);
+		final Dialog dialog = pd = new ClipDialog(mContext, false);
 		new Thread() {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(PROGRESSDIALOG_SHOW); // 显示加载框
+				mRequestDialog.set(dialog);
+				mHandler.obtainMessage(PROGRESSDIALOG_SHOW, dialog).sendToTarget(); // 显示加载框
 				try {
 					GetRealNamePayConfirmEvent e = new GetRealNamePayConfirmEvent();
 					// ⒈获取用户登录信息
@@ -612,7 +621,7 @@ public class BankCardLogic extends BaseLogic {
 						String ResultCode = Utils.getJosnObjectValue(JsonData, "resultcode"); // 返回码
 						if (ResultCode.equals("0")) {
 							JSONObject data = JsonData.getJSONObject("data");   //返回的确认成功信息
-							mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS); // 关闭加载框
+							mHandler.obtainMessage(PROGRESSDIALOG_DISMISS, dialog).sendToTarget(); // 关闭加载框
 							e.setMsg(Get_Success);
 							e.setSuccess(true);
 							e.setData(data);
