@@ -92,9 +92,9 @@ public class OrderInfoLogic extends BaseLogic
 				e.printStackTrace();
 			}
 		}
-		// Hide rather than dismiss, so the dialog object survives. The Handler skips the hide when
-		// the dialog is not showing, which covers requests started without a dialog.
-		mHandler.sendEmptyMessage(PROGRESSDIALOG_HIDE);
+		// Dismiss so the dialog's window is released. Dismissing a dialog that is not showing does
+		// nothing, which covers requests started without a dialog.
+		mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS);
 		Toaster.showLongToast(PromptContent);
 	}
 
@@ -256,6 +256,10 @@ public class OrderInfoLogic extends BaseLogic
 								ShowProgressDialog(2000, 2, ""
 										+ WalletConfig.GetResourceErrorInfo(ResultCode));
 							}
+						}
+						else
+						{
+							ShowProgressDialog(2000, 2, "提交发生异常，请联系客服！");
 						}
 					}
 				}
@@ -560,6 +564,10 @@ public class OrderInfoLogic extends BaseLogic
 								ShowProgressDialog(2000, 2, "" + WalletConfig.GetResourceErrorInfo(ResultCode));
 							}
 						}
+						else
+						{
+							ShowProgressDialog(2000, 2, "提交发生异常，请联系客服！");
+						}
 					}
 				}
 				catch(Exception e)
@@ -625,6 +633,10 @@ public class OrderInfoLogic extends BaseLogic
 							{
 								ShowProgressDialog(2000, 2, "" + WalletConfig.GetResourceErrorInfo(ResultCode));
 							}
+						}
+						else
+						{
+							ShowProgressDialog(2000, 2, "提交发生异常，请联系客服！");
 						}
 					}
 				}
