@@ -194,9 +194,9 @@ public class WalletConfirmLogic extends BaseLogic {
                 e.printStackTrace();
             }
         }
-        // Failure paths only hide the dialog; success paths send DISMISS instead. Hide is a no-op
-        // when the dialog is not showing.
-        mHandler.sendEmptyMessage(PROGRESSDIALOG_HIDE);
+        // Failure paths dismiss the dialog, as success paths do. Dismiss is harmless when the
+        // dialog is not showing.
+        mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS);
         Toaster.showLongToast(PromptContent);
         UserInfo userinfo = WalletCMemoryData.getUserInfo();
         if(userinfo != null){
@@ -1286,7 +1286,7 @@ public class WalletConfirmLogic extends BaseLogic {
             @Override
             public void run() {
                 // No SHOW message is sent for this request, so the dialog is never shown. The
-                // later HIDE does nothing, and DISMISS only discards it.
+                // later DISMISS only discards it.
                 try {
                     ThirdScanEvent e = new ThirdScanEvent();
                     WalletLoginInfo wlinfo = WalletCMemoryData.getWalletLoginInfo();
@@ -1325,7 +1325,7 @@ public class WalletConfirmLogic extends BaseLogic {
                         } else {
                             // On error the server's data.msg is shown instead of the code lookup.
                             // No event is posted on any failure path here.
-                            JSONObject data = JsonData.getJSONObject("data");
+                            JSONObject data = JsonData.optJSONObject("data");
                             if(data != null) {
 
                                 String msg = Utils.getJosnObjectValue(data, "msg");
