@@ -460,7 +460,11 @@ public class WalletSetLogic extends BaseLogic{
 						strToken = wlinfo.getToken();
 						WalletID =  wlinfo.getWalletId();
 					}
-					// WalletID and token go to this call without the emptiness checks the other
+					if(Utils.isEmpty(WalletID) || Utils.isEmpty(strToken)){
+						ShowProgressDialog(2000,2, "登录失效，请重新登录后再提交！");
+						return ;
+					}
+					// WalletID and token go to this call after the same emptiness checks the other
 					// requests make.
 					String strRet = WalletConfig.walletif.UpdateAccPwdFree(mContext, WalletID, isopenpwdfree, strToken,
 							WalletConfig.MerchantId, WalletConfig.merPrivateKey, WalletConfig.publicKey);
@@ -542,7 +546,7 @@ public class WalletSetLogic extends BaseLogic{
 					break;
 				case PROGRESSDIALOG_HIDE: //隐藏对话框
 					if (pd != null && pd.isShowing())
-						pd.hide();
+						pd.dismiss();
 					break;
 				case PROGRESSDIALOG_DISMISS: //关闭对话框
 					if (pd != null)
