@@ -61,7 +61,7 @@ public class WalletUserLogic  extends BaseLogic {
 	private int refreshNum = 0;
 	/**
 	 * Runs on the calling worker thread and blocks it. The loop sleeps IntervalNumber - 1 times,
-	 * so each call here with 2000 and 2 waits once, 2 seconds, before hiding the dialog and
+	 * so each call here with 2000 and 2 waits once, 2 seconds, before dismissing the dialog and
 	 * toasting. A count of 1 or less skips the wait.
 	 */
 	private void ShowProgressDialog(int IntervalMillisNum, int IntervalNumber,
@@ -75,8 +75,8 @@ public class WalletUserLogic  extends BaseLogic {
 			}
 
 		}
-		// The dialog is hidden, not dismissed, and no event is posted from here.
-		mHandler.sendEmptyMessage(PROGRESSDIALOG_HIDE);
+		// The dialog is dismissed, and no event is posted from here.
+		mHandler.sendEmptyMessage(PROGRESSDIALOG_DISMISS);
 		Toaster.showLongToast(PromptContent);
 	}
 
