@@ -109,6 +109,7 @@ public class BridgingCenter {
 		try {
 			if (orderinfo == null) {
 				Toaster.showLongToast("订单信息为空！");
+				mLogic.dismissOriginalProgress();
 			} else {
 				// 将订单中的信息记录
 				WalletCMemoryData.setOrderInfo(orderinfo);
@@ -167,6 +168,7 @@ public class BridgingCenter {
 		try {
 			if (paymentorder == null) {
 				Toaster.showLongToast("付款订单信息为空！");
+				mLogic.dismissOriginalProgress();
 				// A missing payment order opens the wallet home directly, without login or account
 				// checks.
 				jumpActivity(activity, WalletMainActivity.class);
