@@ -166,7 +166,7 @@ public class AddBankCardActivity extends CommonTitleBarActivity implements
 				"btn_add_next")) {
 			// isclick is set only by the mobile watcher, when the card number is non-empty and the
 			// mobile number has 11 valid digits.
-			if(isclick){
+			if(isclick && !CheckUtils.isEmpty(et_bankno.getText().toString())){
 				logic.GetPayChannelConf(et_bankno.getText().toString().trim(),
 						et_mobile.getText().toString().trim(),
 						BankCode);
