@@ -825,6 +825,8 @@ public class OrderInfoLogic extends BaseLogic
 				{
 
 					GetAllBillListEvent e = new GetAllBillListEvent();
+					// The page and filters asked for, so the screen can tell this reply from one to a later request.
+					e.setTag(pageIndex + "|" + left_type + "|" + center_type + "|" + right_type);
 					final String MerchantId = WalletConfig.MerchantId;
 					final String PageIndex = Integer.toString(pageIndex);
 					// Page size is fixed at 15 rows. pageIndex is sent as its decimal string, for

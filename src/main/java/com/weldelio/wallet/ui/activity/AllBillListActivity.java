@@ -1,6 +1,7 @@
 package com.weldelio.wallet.ui.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.AbsListView;
@@ -57,6 +58,8 @@ public class AllBillListActivity extends CommonTitleBarActivity {
     private int rows;
     private boolean loading;
     private boolean lastPage;
+    /** Page and filters of the request the list waits for; a reply to an older request is dropped. */
+    private String expected;
 
     @Override
     protected TitleBar.Theme getTitleBarTheme() {
@@ -127,6 +130,7 @@ public class AllBillListActivity extends CommonTitleBarActivity {
                 if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
                         && !loading && !lastPage) {
                     loading = true;
+                    expected = (pageIndex + 1) + "|" + statusType + "|" + timeType + "|" + classType;
                     logic.PostGetNoPayBillList(pageIndex + 1, false, statusType, timeType, classType);
                 }
             }
@@ -155,14 +159,16 @@ public class AllBillListActivity extends CommonTitleBarActivity {
         pageIndex = 1;
         lastPage = false;
         loading = true;
+        expected = pageIndex + "|" + statusType + "|" + timeType + "|" + classType;
         logic.PostGetNoPayBillList(pageIndex, true, statusType, timeType, classType);
     }
 
     public void onEventMainThread(GetAllBillListEvent e) {
-        if (e == null) {
+        if (e == null || !TextUtils.equals(expected, e.getTag())) {
             return;
         }
         loading = false;
+        expected = null;
         if (e.isSuccess() && e.getData() != null) {
             JSONArray list = e.getData().optJSONArray("list");
             List<AllBillInfo> bills = list == null ? new ArrayList<AllBillInfo>()
