@@ -130,7 +130,7 @@ public class BankListActivity extends CommonTitleBarActivity implements View.OnC
                 if (e.getData() != null) {
                     try {
                         // allrows decides between showing the list and showing the "no card bound"
-                        // hint. With zero rows the adapter is not touched.
+                        // hint. With zero rows the shown list is emptied.
                         int allrows = Integer.parseInt(Utils.getJosnObjectValue(e.getData(), "allrows"));
                         if (allrows > 0) {
                             // Cards are parsed into a temporary list first. A JSONException
@@ -157,6 +157,10 @@ public class BankListActivity extends CommonTitleBarActivity implements View.OnC
                                     "layout", "item_banklist"), listCard, pListView, this);
                             pListView.setAdapter(bankList);
                         } else {
+                            listCard.clear();
+                            if (bankList != null) {
+                                pListView.setAdapter(bankList);
+                            }
                             Toaster.showLongToast("您暂未绑定银行卡，需要绑定银行卡后方能操作！");
                         }
                     } catch (JSONException e1) {
