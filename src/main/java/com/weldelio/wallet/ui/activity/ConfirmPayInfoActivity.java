@@ -199,7 +199,7 @@ public class ConfirmPayInfoActivity extends CommonTitleBarActivity implements
 								"color_orange2")));
 				// Type "2" labels the payment as a deposit; every other type is labelled as
 				// freight.
-				if (orderinfo.getType().equals("2")) {
+				if (type.equals("2")) {
 					desc = "支付定金";
 					tv_desc.setText(desc);
 				} else {
@@ -210,7 +210,7 @@ public class ConfirmPayInfoActivity extends CommonTitleBarActivity implements
 				tv_createtime.setText(orderinfo.getCreateTime());
 				tv_remark.setText(reMark);
 
-				if (!orderinfo.getMerchantId().equals("10004")) {
+				if (!merchantId.equals("10004")) {
 					ll_ExpressOrderId.setVisibility(View.VISIBLE);
 					ll_succ.setVisibility(View.VISIBLE);
 				}
