@@ -320,6 +320,7 @@ public class PhonePayActivity extends CommonTitleBarActivity implements View.OnC
             // Clears both the memory copy and the stored JSON. The empty string makes getHistory
             // skip parsing.
             list.clear();
+            listThree.clear();
             adapter.rawUpdate(list);
             SPUtils.setValueInSharedPreferences(this, "WalletHistory", "");
             isVisible(false);
