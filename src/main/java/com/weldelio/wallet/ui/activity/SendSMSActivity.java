@@ -203,7 +203,7 @@ protected void initData() {
 		int id = v.getId();
 		if (id == ResourceUtils.getIdByName(getApplication(), "id", "btn_add_next")) { // 下一步
 			// isclick is true only while the code field is non-empty, as kept by textWatcher.
-			if(isclick)
+			if(isclick && (pd == null || !pd.isShowing()))
 			{
 				PostConfirmPay();
 			}
@@ -271,10 +271,11 @@ protected void initData() {
 		// The dialog is created here on the UI thread before the worker starts, because MyHandler
 		// dereferences pd as soon as message 0 arrives.
 		pd = new ClipDialog(this,false);
+		pd.show();
         new Thread(){
 		    public void run() {
-          // Message 0 shows the wait dialog on the UI thread. Every later exit path sends 1 (hide,
-          // through ShowProgressDialog) or 2 (dismiss).
+          // Message 0 shows the wait dialog on the UI thread. Every later exit path sends 1
+          // (through ShowProgressDialog) or 2; both dismiss it.
           handler.sendEmptyMessage(0);
 			try{
 				
@@ -460,6 +461,7 @@ protected void initData() {
 								confirmPayRetMsg = Utils.getJosnObjectValue(dataJo, "retmsg");
 							}
 							if(StringUtils.isBlank(confirmPayRetMsg)){
+								handler.sendEmptyMessage(2); // 移除等待框
 								String ResultCode = b + "";
 								Toaster.showLongToast("发送失败！可能原因:" + WalletConfig.GetResourceErrorInfo(ResultCode));	
 							}else{
@@ -587,7 +589,7 @@ protected void initData() {
                         break;
                      case 1:
                       if (mActivity.get().pd.isShowing()){
-  				       mActivity.get().pd.hide();
+  				       mActivity.get().pd.dismiss();
                        }
                       break;
                     case 2:   
