@@ -63,8 +63,8 @@ public class SubPwdPayActivity extends BaseActivity{
 	private CustomViewPager viewPager;
 	private List<View> viewList;
 	/**
-	 * Static, so the value outlives this screen and is shared by every instance. The not-opened
-	 * branch below leaves it as an earlier run set it.
+	 * Static, so the value outlives this screen and is shared by every instance. PaymentDetail
+	 * sets it on every branch.
 	 */
 	private static boolean is56loan = false;
 	private RelativeLayout rl_wallet_56loan;	//仅适用56之一支付
@@ -154,11 +154,13 @@ public class SubPwdPayActivity extends BaseActivity{
 				}
 				
 			} else if (id == ResourceUtils.getIdByName(getApplication(), "id", "btn_subpay_detail_use")) {
+				ClearSelectBank();
 				tv_wallet_balance.setText("56贷");
 				rl_wallet_56loan.setVisibility(View.GONE);
 				
 			} else if (id == ResourceUtils.getIdByName(getApplication(), "id", "rl_subpay_56loan")) {
 				if (is56loan) {
+					ClearSelectBank();
 					viewPager.setCurrentItem(0);
 					tv_title.setText("付款详情");
 					tv_wallet_balance.setText("56贷");
@@ -228,10 +230,10 @@ public class SubPwdPayActivity extends BaseActivity{
 		listview = (ListView) item1.findViewById(ResourceUtils.getIdByName(getApplication(), "id", "lv_subpay_detail"));
 		
 		Logger.i("MyLog", "是否开通56贷：" + isFlashed + "--支付金额：" + money +  "--最小金额：" + minMoney);
-		// isFlashed is only set when user info exists in memory, so it must be filled before this
-		// runs. The limit used here is whatever loan56Money holds during onCreate. The GetParamSet
+		// isFlashed is only set when user info exists in memory; without it 56贷 counts as not opened.
+		// The limit used here is whatever loan56Money holds during onCreate. The GetParamSet
 		// reply is delivered later on the main thread, so it does not redraw these views.
-		if (isFlashed.equals("1")) {		//开通56贷
+		if ("1".equals(isFlashed)) {		//开通56贷
 			if (money >= minMoney) {		//可以使用   支付金额>=最小金额  
 				rl_wallet_56loan.setVisibility(View.VISIBLE);
 				tv_wallet_56loan.setTextColor(getResources().getColor(ResourceUtils.getIdByName(getApplication(), "color", "text_color4")));
@@ -254,6 +256,7 @@ public class SubPwdPayActivity extends BaseActivity{
 			tv_wallet_100money.setText("开通56贷即可使用");
 			tv_100money.setText("开通56贷即可使用");
 			tv_100money.setVisibility(View.VISIBLE);
+			is56loan = false;
 		}
 		
 		viewList = new ArrayList<View>();
@@ -270,6 +273,7 @@ public class SubPwdPayActivity extends BaseActivity{
 	 * callback and by card events.
 	 */
 	private void ClearSelectBank(){
+		BankCardId = BankName = BankCardNo = lastCardNo = BankCode = BankMobile = null;
 		if (selectCard != null) {
 			selectCard = null;
 			bankListAdapter.initList();
@@ -428,11 +432,12 @@ public class SubPwdPayActivity extends BaseActivity{
 			String vBankCode = e.getBankCode();
 			String vBankMobile = e.getBankMobile();
 			
-			// An entry with an empty id or number leaves the chosen payment fields as they were.
+			// An entry with an empty id or number empties the chosen payment fields.
 			// The label and page still switch below. The balance entry lands here if the balance
 			// reply had no amount.
 			if (Utils.isEmpty(vBankCardId) || Utils.isEmpty(vBankCardNo)){
 				//无提示
+				BankCardId = BankName = BankCardNo = lastCardNo = BankCode = BankMobile = null;
 			} else {
 				BankCardId = vBankCardId;
 				BankName = vBankName;
