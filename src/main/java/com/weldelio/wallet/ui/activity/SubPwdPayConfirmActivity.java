@@ -127,10 +127,11 @@ public class SubPwdPayConfirmActivity extends BaseActivity {
         //系统设置的免密额度
         int pwdfreeamt = FormatUtils.strToInt(WalletCMemoryData.getPwdfreeamt(), 0);
         //待付款金额
-        int amt = FormatUtils.strToInt(money, 0);
+        double amt = FormatUtils.strToDouble(money, Double.MAX_VALUE);
         rl_payment = (RelativeLayout) findViewById(ResourceUtils.getIdByName(getApplication(), "id", "rl_payment"));
         // The password panel is skipped only when the user's flag is exactly "1" and the amount
-        // does not exceed the limit. Both values are parsed with 0 passed as the fallback.
+        // does not exceed the limit. The limit falls back to 0; an amount that is no number shows
+        // the panel.
         // Example: money "50" with limit "100" submits at once, and money "150" shows the panel.
         // On that path the panel views and mPanelAdapter are never set up.
         if (IsOpenPwdFree.equals("1") && amt <= pwdfreeamt) {
@@ -456,6 +457,7 @@ public class SubPwdPayConfirmActivity extends BaseActivity {
                                                         String SerialNo = Utils.getJosnObjectValue(JsonDataPaySms, "serialno");
                                                         if (AuthSellId.equals("1")) {
                                                             //跳转短信验证码界面
+                                                            handler.sendEmptyMessage(3);
                                                             WalletInfoExtra infoExtra = new WalletInfoExtra("2", "", SerialNo, money, "SubPwdPayActivity");
                                                             startActivityWithData(BandBankCradSMSActivity.class, infoExtra);
                                                         } else {
@@ -504,9 +506,11 @@ public class SubPwdPayConfirmActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    // An exception with an empty message shows no toast and sends no message 1.
+                    // An exception with an empty message shows a general error text.
                     if (!CheckUtils.isEmpty(e.getMessage())) {
                         ShowProgressDialog(2000, 2, "当前请求发生异常：" + e.getMessage());
+                    } else {
+                        ShowProgressDialog(2000, 2, "提交发生异常，请联系客服！");
                     }
                 }
             }
@@ -649,7 +653,7 @@ public class SubPwdPayConfirmActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            // Message codes are 0 show, 1 hide, 2 and 3 dismiss.
+            // Message codes are 0 show, 1, 2 and 3 dismiss.
             if (!Thread.currentThread().isInterrupted()) {
                 switch (msg.what) {
                     case 0:
@@ -661,7 +665,7 @@ public class SubPwdPayConfirmActivity extends BaseActivity {
                     case 1:
                         //隐藏
                         if (mActivity.get().pd.isShowing()) {
-                            mActivity.get().pd.hide();
+                            mActivity.get().pd.dismiss();
                         }
                         break;
                     case 2:
