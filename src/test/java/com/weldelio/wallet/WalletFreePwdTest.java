@@ -1,10 +1,12 @@
 package com.weldelio.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -12,6 +14,9 @@ import com.weldelio.crediblenumber.ui.activity.V3_MainActivity;
 import com.weldelio.testsupport.Async;
 import com.weldelio.wallet.config.WalletCMemoryData;
 import com.weldelio.wallet.ui.activity.SmallAmountFreePwdActivity;
+import com.weldelio.wallet.ui.activity.TransfersActivity;
+import com.weldelio.wallet.ui.activity.TransfersTwoActivity;
+import com.weldelio.wallet.ui.activity.WalletConfirmActivity;
 import com.weldelio.wallet.ui.activity.WalletMainActivity;
 import com.weldelio.wallet.ui.activity.WalletSetUpActivity;
 
@@ -50,5 +55,25 @@ public class WalletFreePwdTest extends WalletAppTestBase {
         // The information fee (50.00) then goes without the password and reaches the platform.
         orderPasswordPanel(main, null);
         awaitToast(NOT_PAID_TEXT);
+    }
+
+    @Test
+    public void anAmountCentsOverTheLimitAsksForThePassword() {
+        readyAccount();
+        account().pwdFree = "1";
+        WalletMainActivity wallet = walletMain();
+        assertEquals("200.00", WalletCMemoryData.getPwdfreeamt());
+        assertEquals("1", WalletCMemoryData.getUserInfo().getIsOpenPwdFree());
+        TransfersActivity transfers = openTile(wallet, 5, TransfersActivity.class);
+        type(transfers, "et_transfers_mobile", "13900000002");
+        clickLater(transfers, "btn_transfers_next");
+        TransfersTwoActivity two = next(transfers, TransfersTwoActivity.class);
+        Async.until(() -> "可用余额：1,280.50元".equals(text(two, "tv_transfers_balance")));
+
+        type(two, "et_transfers_amount", "200.50");
+        click(two, "btn_transfers_confirm");
+        WalletConfirmActivity confirm = next(two, WalletConfirmActivity.class);
+        assertEquals(View.VISIBLE, view(confirm, "rl_payment").getVisibility());
+        assertTrue(pay.state().orders(WALLET_ID).isEmpty());
     }
 }

@@ -138,9 +138,9 @@ public class WalletConfirmActivity extends BaseActivity {
         }
 
         int pwdfreeamt = FormatUtils.strToInt(WalletCMemoryData.getPwdfreeamt(), 0);
-        // strThree carries the amount and is parsed as a whole number, with 0 passed as the
-        // fallback.
-        int money = FormatUtils.strToInt(strThree, 0);
+        // strThree carries the amount and is parsed as a decimal number; an amount that cannot be
+        // parsed always shows the password panel.
+        double money = FormatUtils.strToDouble(strThree, Double.MAX_VALUE);
 
         rl_payment = (RelativeLayout) findViewById(ResourceUtils.getIdByName(getApplication(), "id", "rl_payment"));
         // Types 3 and 6 always show the password panel. For every other type, password-free mode
@@ -526,9 +526,9 @@ public class WalletConfirmActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The static flag is shared by every instance. When it is set, the payment is resubmitted
-        // with the stored order id and the flag is cleared, so it fires only once per setting.
+        // with the order id for this type and the flag is cleared, so it fires only once per setting.
         if (isrefresh_subpay) {
-            logic.subPay(strTwo, strThree, StrOrderID, strFive, strSix, mGetSellOrderLogic, "WalletConfirmActivity");
+            logic.subPay(strTwo, strThree, strOne.equals("6") ? StrOrderID : strFour, strFive, strSix, mGetSellOrderLogic, "WalletConfirmActivity");
 
             isrefresh_subpay = false;
         }
