@@ -514,6 +514,7 @@ public class WalletPayActivity extends CommonTitleBarActivity implements
 							BankCardId = StrBankCardId;
 							BankCardNo = StrBankCardNo;
 							BankMobile = StrBankMobile;
+							BankCode = StrBankCode;
 							// The bank image shows the generic card icon whenever a bank code is
 							// present, and the no-card image otherwise.
 							if (!Utils.isEmpty(StrBankCode)) {
@@ -530,7 +531,7 @@ public class WalletPayActivity extends CommonTitleBarActivity implements
 														"wallet_no_bankcard"));
 							}
 							Logger.i("TTT", "mActivity.get().BankCardNo) "
-									+ StrBankCardNo);
+									+ StrlastCardNo);
 							// The selection is also stored in WalletCMemoryData, where it can be
 							// read outside this screen.
 							WalletCMemoryData.setCardInfo(selectCard);
