@@ -59,6 +59,16 @@ public class WalletPaySuccActivity extends CommonTitleBarActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A screen left early opens no page later; an order payment's success still reaches the
+		// paying screen through the timed return.
+		if (handler != null && !("ConfirmPay".equals(type) && !"2".equals(sourceType))) {
+			handler.removeCallbacks(run);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initData() {
 		super.initData();
 		money = getIntent().getStringExtra("money");
