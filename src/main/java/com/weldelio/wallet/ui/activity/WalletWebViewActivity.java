@@ -41,14 +41,14 @@ public class WalletWebViewActivity extends CommonTitleBarActivity {
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			// Network images are allowed only between page start and page finish. Images requested
-			// after onPageFinished stay blocked.
+			// Network images are allowed from page start onward, including images requested
+			// after onPageFinished.
 			view.getSettings().setBlockNetworkImage(false);
 		}
 
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			view.getSettings().setBlockNetworkImage(true);
+			view.getSettings().setBlockNetworkImage(false);
 		}
 
 		@Override
@@ -123,13 +123,13 @@ public class WalletWebViewActivity extends CommonTitleBarActivity {
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		webView.getSettings().setGeolocationEnabled(true);
 		webView.getSettings().setJavaScriptEnabled(true);//启用支持javascript
-		// Multiple windows are supported, but script cannot open them without a user gesture.
+		// Multiple windows are not supported, so new-window links load in this view; script cannot open windows automatically.
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);// 不允许JS自动打开新窗口
 		webView.getSettings().setDomStorageEnabled(true);// 设置Web站点使用h5的 DOM
 															// storage
 		webView.getSettings().setNeedInitialFocus(true);
 		webView.getSettings().setBuiltInZoomControls(true);
-		webView.getSettings().setSupportMultipleWindows(true);
+		webView.getSettings().setSupportMultipleWindows(false);
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView.getSettings().setLoadWithOverviewMode(true);// 设置自适应
 
