@@ -101,7 +101,7 @@ public final class CheckUtils {
     /** An amount with two decimals, rounded ("12.345" gives "12.35"); "0.00" when not a number. */
     public static String FormatNumber(String amount) {
         try {
-            return new DecimalFormat("0.00").format(new BigDecimal(amount.trim()));
+            return new DecimalFormat("0.00").format(new BigDecimal(amount.trim()).setScale(2, RoundingMode.HALF_UP));
         } catch (RuntimeException e) {
             return "0.00";
         }
