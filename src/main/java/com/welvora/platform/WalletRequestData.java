@@ -122,8 +122,7 @@ public class WalletRequestData
 	        				BackWaitSign = BackWaitSign.replace("\": \"","\":\"");
 	        				BackWaitSign = BackWaitSign.replace("\": ","\":");
 
-	        				// On a failed check strData stays empty, but the server's resultcode
-	        				// is still returned.
+	        				// On a failed check strData stays empty and resultcode is set to "99".
 	        				if (RSASignHelper.verify(BackWaitSign.getBytes(), PayPublicKey, BackSign))
 	        				{
 	        					if (!Utils.isEmpty(BackData)) {
@@ -151,6 +150,10 @@ public class WalletRequestData
 	        						}
 	        					}
 	        				}//验签
+	        				else
+	        				{
+	        					resultcode = "99";
+	        				}
 	                    }else{
 	                    	resultcode = "1016";
 	                    }

@@ -26,8 +26,8 @@ public class WalletSignatureTest extends WalletAppTestBase {
 
         String reply = WalletConfig.walletif.getAccount(App.getInstance(), WalletConfig.MerchantId, WALLET_ID, token,
                 WalletConfig.merPrivateKey, WalletConfig.publicKey);
-        // The platform said "0", but the SDK drops data it could not verify.
-        assertEquals("{\"resultcode\":\"0\",\"data\":\"\"}", reply);
+        // The platform said "0", but the SDK answers 99 for data it could not verify.
+        assertEquals("{\"resultcode\":\"99\",\"data\":\"\"}", reply);
 
         pay.setTamperReplies(false);
         JSONObject ok = new JSONObject(WalletConfig.walletif.getAccount(App.getInstance(), WalletConfig.MerchantId,
@@ -44,7 +44,7 @@ public class WalletSignatureTest extends WalletAppTestBase {
 
         com.weldelio.testsupport.Async.until(() -> {
             String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-            return toast != null && toast.startsWith("当前请求发生异常：");
+            return toast != null && toast.startsWith(" 网络连接失败，请检查您的网络！");
         });
         assertNull(com.weldelio.wallet.config.WalletCMemoryData.getWalletLoginInfo());
         shadowOf(Looper.getMainLooper()).idle();
