@@ -512,10 +512,10 @@ public class AroundGoodsLogic extends GridOptionDialogLogic {
         tvGoodsType.setText(data.getGoodsName());
 
 
-        // Both strings must parse as numbers, or parseDouble throws. Weight wins over volume. When
-        // both are 0, the weight views keep their layout text.
+        // The weight must parse as a number, or parseDouble throws; a blank volume counts as 0.
+        // Weight wins over volume. When both are 0, the weight views keep their layout text.
         double weigth = Double.parseDouble(data.getWeight());
-        double volume = Double.parseDouble(data.getVolume());
+        double volume = StringUtils.isEmpty(data.getVolume()) ? 0 : Double.parseDouble(data.getVolume());
 
         if (weigth != 0) {
             tvWeigth.setText(weigth + "");
