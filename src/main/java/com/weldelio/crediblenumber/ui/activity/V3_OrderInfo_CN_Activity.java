@@ -696,6 +696,10 @@ public class V3_OrderInfo_CN_Activity extends AutoTitleBarActivity implements Vi
                 try {
                     mp.setDataSource(orderaudioPath);
                     mp.prepare();
+                    int dur = mp.getDuration();
+                    iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
+                    // Whole seconds, truncated: 12500 ms shows "音频12秒".
+                    tv_orderaudio.setText("音频" + dur / 1000 + "秒");
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (SecurityException e) {
@@ -704,11 +708,9 @@ public class V3_OrderInfo_CN_Activity extends AutoTitleBarActivity implements Vi
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    mp.release();
                 }
-                int dur = mp.getDuration();
-                iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
-                // Whole seconds, truncated: 12500 ms shows "音频12秒".
-                tv_orderaudio.setText("音频" + dur / 1000 + "秒");
             } else {
                 V3_DownloadM v3_downloadM = new V3_DownloadM(this);
                 v3_downloadM.downloadFile2(result.getAudioRemarkURL(), result.getAudioRemarkKey());
@@ -816,12 +818,14 @@ public class V3_OrderInfo_CN_Activity extends AutoTitleBarActivity implements Vi
                     try {
                         mp.setDataSource(orderaudioPath);
                         mp.prepare();
+                        int dur = mp.getDuration();
+                        iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
+                        tv_orderaudio.setText("音频" + dur / 1000 + "秒");
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                    } finally {
+                        mp.release();
                     }
-                    int dur = mp.getDuration();
-                    iv_orderaudio.setImageResource(R.drawable.v4_addmediaend_bg);
-                    tv_orderaudio.setText("音频" + dur / 1000 + "秒");
 
                 }
             }
@@ -849,6 +853,10 @@ public class V3_OrderInfo_CN_Activity extends AutoTitleBarActivity implements Vi
             File f = new File(orderaudioPath);
             if (f.exists()) {
 
+                seekbarhandler.removeMessages(1);
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 try {
                     mp.setDataSource(orderaudioPath);
@@ -863,14 +871,11 @@ public class V3_OrderInfo_CN_Activity extends AutoTitleBarActivity implements Vi
                             iscomplete = true;
                         }
                     });
-                } catch (IllegalArgumentException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
-                } catch (SecurityException e) {
-                    e.printStackTrace();
-                } catch (IllegalStateException e) {
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    mp.release();
+                    mp = null;
+                    return;
                 }
                 fl_orderaudio.setVisibility(View.GONE);
                 fl_seekbar.setVisibility(View.VISIBLE);
@@ -1303,6 +1308,16 @@ public class V3_OrderInfo_CN_Activity extends AutoTitleBarActivity implements Vi
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        seekbarhandler.removeMessages(1);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Reloads the detail before the base reload handling runs.
