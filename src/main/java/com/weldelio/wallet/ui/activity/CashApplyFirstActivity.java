@@ -360,7 +360,7 @@ public class CashApplyFirstActivity extends CommonTitleBarActivity implements Vi
                     iv_bankimg.setImageResource(ResourceUtils.getIdByName(getApplication(), "drawable", "wallet_no_bankcard"));
                 }
 
-                Logger.i("TTT", "mActivity.get().BankCardNo) " + StrBankCardNo);
+                Logger.i("TTT", "mActivity.get().BankCardNo) " + StrlastCardNo);
                 tv_bankname.setText(StrBankName);
                 tv_bankno.setText(CheckUtils.GetStrBankCardNo(StrBankCardNo));
             } else {
