@@ -515,9 +515,9 @@ public class V3_ListenOrderActivity extends AutoOptionsSlidingActivity implement
                 if (isAreaSelected.equals("0")) {
                     // A departure pick updates CMemoryData, the popup's tv_start if the popup
                     // exists, and tvDepart.
-                    CMemoryData.getListenReponse().getResult().setDepartAddress(((AreaInfo) areainfo).getFullCityName5());
+                    CMemoryData.getListenReponse().getResult().setDepartAddress(areainfo.getFullCityName5());
                     if (tv_start != null) {
-                        tv_start.setText(((AreaInfo) areainfo).getFullCityName5());
+                        tv_start.setText(areainfo.getFullCityName5());
                     }
                     CMemoryData.getListenReponse().getResult().setDepartAddressCityId(areainfo.getLastCityId());
                     tvDepart.setText(CMemoryData.getListenReponse().getResult().getDepartAddress());
@@ -525,8 +525,8 @@ public class V3_ListenOrderActivity extends AutoOptionsSlidingActivity implement
                 } else if (isAreaSelected.equals("5")) {
                     // "5" is only set from rl5 inside the popup, so tv5 and cb5 exist here. The
                     // custom city is checked as soon as it is chosen.
-                    CMemoryData.getListenReponse().getResult().setSelfDefinition(((AreaInfo) areainfo).getFullCityName5());
-                    tv5.setText(((AreaInfo) areainfo).getFullCityName5());
+                    CMemoryData.getListenReponse().getResult().setSelfDefinition(areainfo.getFullCityName5());
+                    tv5.setText(areainfo.getFullCityName5());
                     CMemoryData.getListenReponse().getResult().setSelfDefinitionCityId(areainfo.getLastCityId());
                     cb5.setChecked(true);
                 }
