@@ -49,7 +49,7 @@ import stubserver.StubServer;
  * receiver: a new deal in front and in the background, the notification's click, a new version.
  */
 public class PushTest extends AppTest {
-    /** The order screen (the orders issue's); a tapped order notice names it. */
+    /** The order screen; a tapped order notice names it. */
     private static final String ORDER_SCREEN = "com.weldelio.crediblenumber.ui.activity.V3_OrderInfo_CJ_Activity";
 
     private Application app;
