@@ -101,22 +101,8 @@ public class V4_creditResultOrderAdapter extends
                 String TruckTypeName = data.getTruckType() + " 车长" + data.getTruckLength();
                 TextView tvTruckinfo = findTextViewById(convertView, R.id.tv_truckinfo);
 
-                double weigth = 0;
-                double volume = 0;
-                try {
-                    if (!StringUtils.isEmpty(data.getWeight())) {
-                        weigth = Double.parseDouble(data.getWeight());
-                    }
-                } catch (NumberFormatException e) {
-                    weigth = 0;
-                }
-                try {
-                    if (!StringUtils.isEmpty(data.getVolume())) {
-                        volume = Double.parseDouble(data.getVolume());
-                    }
-                } catch (NumberFormatException e) {
-                    volume = 0;
-                }
+                double weigth = FormatUtils.strToDouble(data.getWeight(), 0);
+                double volume = FormatUtils.strToDouble(data.getVolume(), 0);
                 String strWeigth;
                 // Weight wins over volume. Volume is shown only when weight is zero or missing;
                 // with weight "0" and volume "12", the volume is displayed.

@@ -2,13 +2,13 @@ package com.weldelio.wallet.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldelio.common.utils.Logger;
 import com.weldelio.wallet.adapter.base.AbsListViewAdapter;
 import com.weldelio.wallet.model.CardInfo;
 import com.weldelio.wallet.ui.activity.base.BaseActivity;
@@ -144,7 +144,7 @@ public class BankListAdapter extends AbsListViewAdapter<CardInfo> {
                 cb.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Log.e("BankListAdapter", "designView failed at position " + position, e);
+            Logger.e("BankListAdapter", "designView failed at position " + position + ": " + e);
             View cb = convertView.findViewById(ResourceUtils.getIdByName(mContext, "id", "selected"));
             if (cb != null && isSelected != null) {
                 cb.setVisibility(Boolean.TRUE.equals(isSelected.get(position)) ? View.VISIBLE : View.GONE);

@@ -285,8 +285,7 @@ public class V3_BiddingListActivity extends AutoOptionsSlidingActivity {
                 // An empty refresh still adopts the new query time and clears the shown list.
                 if (e.isRefresh()) {// 如果为刷新
                     QueryTime = e.getQueryTime();
-                    biddingListData.clear();
-                    mAdapter.rawUpdate(new ArrayList<V3_BiddingOrVieListData>());
+                    mAdapter.rawUpdate(biddingListData);
                 } else {// 加载更多
                     // Passes false when a load-more page comes back empty.
                     mRlmHandler.onLoadFinish(false);

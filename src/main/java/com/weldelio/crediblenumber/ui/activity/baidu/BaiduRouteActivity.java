@@ -1,7 +1,6 @@
 package com.weldelio.crediblenumber.ui.activity.baidu;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
@@ -62,6 +61,7 @@ import com.weldelio.common.utils.LocationUtils;
 import com.weldelio.common.utils.Logger;
 import com.weldelio.common.utils.SPUtils;
 import com.weldelio.common.utils.StringUtils;
+import com.weldelio.common.utils.SystemUtils;
 import com.weldelio.common.utils.Toaster;
 import com.weldelio.crediblenumber.R;
 
@@ -627,12 +627,7 @@ public class BaiduRouteActivity extends FragmentActivity implements BDLocationLi
 	 * Installation is judged by whether the package manager knows the package.
 	 */
 	private boolean isInstallByread(String packageName) {
-		try {
-			getPackageManager().getPackageInfo(packageName, 0);
-			return true;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
+		return SystemUtils.isPackageExisted(packageName);
 	}
 
 	/**

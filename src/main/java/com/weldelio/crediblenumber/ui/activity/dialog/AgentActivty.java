@@ -130,10 +130,7 @@ public class AgentActivty extends BaseActivity implements V5_AgentListAdapter.on
                 // An empty refresh still takes the new query time and empties the shown list.
                 if (event.isRefresh()) {
                     QueryTime = event.getQueryTime();
-                    if (economicLists == null) {
-                        economicLists = new ArrayList<V5_AgentListResponse.EconomicList>();
-                    }
-                    economicLists.clear();
+                    economicLists = new ArrayList<V5_AgentListResponse.EconomicList>();
                     mAdapter.rawUpdate(economicLists);
                     mRlmHandler.onLoadFinish(true);
                     mRlmHandler.getLmlv().setShowIsNoData(false);
