@@ -513,8 +513,7 @@ public class V5_ApproveTruckActivity extends AutoTitleBarActivity {
             isupdateinfo = true;
             UpdatePageInfo(mExtra, mExtra.getTruckTypeId(), mExtra.getTruckLengthId());
             // Hidden after UpdatePageInfo's own refreshButtonState, so a loaded truck starts
-            // without a submit button. A new licence photo or a cropped vehicle photo shows it
-            // again.
+            // without a submit button. A new licence or vehicle photo shows it again.
             btnSubmit.setVisibility(View.GONE);
         } else {
 
@@ -804,6 +803,9 @@ public class V5_ApproveTruckActivity extends AutoTitleBarActivity {
                 mVehiclePhotoPath = mMainLogic.currentPicPath;
                 if (mVehiclePhotoPath != null) {
                     UILController.displayImage("file:///" + mVehiclePhotoPath, ivCheLiangZhao); // 将图片加载到控件中
+                    if (isupdateinfo) {
+                        btnSubmit.setVisibility(View.VISIBLE);
+                    }
                 }
             } else if (pType == 4) { // 相册中选择车辆照片
 

@@ -238,7 +238,7 @@ public class TruckTest extends AppTest {
     }
 
     @Test
-    public void aRefusedTruckGoesBackToApprovalWithTheReviewersRemark() {
+    public void aRefusedTruckGoesBackToApprovalWithTheReviewersRemark() throws Exception {
         State.User driver = server.state().register("13900000007", "abc12345");
         CMemoryData.setSessionId(server.state().openSession(driver));
         CMemoryData.setLogin(true);
@@ -258,6 +258,11 @@ public class TruckTest extends AppTest {
         assertEquals(View.VISIBLE, approve.findViewById(R.id.ll_tishi_fail).getVisibility());
         assertEquals("审核失败, 照片不清晰", text(approve, R.id.tv_tishi_fail));
         assertEquals("B77777", text(approve, R.id.et_plateNo3));
+
+        // a new vehicle photo alone can be submitted
+        assertEquals(View.GONE, approve.findViewById(R.id.btn_submit).getVisibility());
+        photo(approve, R.id.camera_chetouzhao);
+        assertEquals(View.VISIBLE, approve.findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test
