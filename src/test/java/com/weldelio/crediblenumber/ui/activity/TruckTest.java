@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -203,6 +204,31 @@ public class TruckTest extends AppTest {
         Async.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && items(list).getCount() == 1);
         assertEquals("沪A 12345", plateAt(list, 0));
         assertNull(serverTruck("55555"));
+    }
+
+    @Test
+    public void aTruckSwipedOpenAndScrolledOutOfSightLeavesNoOtherOpen() {
+        logIn();
+        for (int i = 0; i < 8; i++) {
+            truckOnServer("3000" + i);
+        }
+        V3_TruckManagerActivity fleet = fleet(9);
+        ListView list = fleet.findViewById(R.id.listView);
+        View first = list.getChildAt(0);
+        int[] swipe = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : swipe) {
+            float x = action == MotionEvent.ACTION_DOWN ? first.getWidth() - 10 : 10;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, first.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(first.findViewById(R.id.swipelist_frontview).getTranslationX() < 0);
+
+        list.scrollListBy(list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View front = list.getChildAt(i).findViewById(R.id.swipelist_frontview);
+            assertTrue(front == null || front.getTranslationX() == 0);
+        }
     }
 
     @Test

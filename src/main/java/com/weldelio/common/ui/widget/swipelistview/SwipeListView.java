@@ -57,6 +57,20 @@ public class SwipeListView extends ListView {
     public SwipeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // A row scrolled out of sight is reused for other data: it goes back closed.
+        setRecyclerListener(new RecyclerListener() {
+            @Override
+            public void onMovedToScrapHeap(View view) {
+                if (getPositionForView(view) == openPosition) {
+                    openPosition = INVALID_POSITION;
+                }
+                View front = view.findViewById(R.id.swipelist_frontview);
+                if (front != null) {
+                    front.animate().cancel();
+                    front.setTranslationX(0);
+                }
+            }
+        });
     }
 
     public void setSwipeListViewListener(SwipeListViewListener listener) {
