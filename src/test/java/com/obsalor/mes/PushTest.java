@@ -35,8 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +107,25 @@ public class PushTest extends AppTest {
         NewDealDialogActivity screen = start(Robolectric.buildActivity(NewDealDialogActivity.class, dialog));
         assertEquals("货主张先生确认了您的报价", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
         assertTrue("no notification while the app is in front", notifications().isEmpty());
+    }
+
+    @Test
+    public void aSecondNewDealOpensWhenTheFirstDialogIsClosed() {
+        start(V3_MainActivity.class);
+        started();
+        PushSender.newDeal(app, "g100", "o100", "货主张先生确认了您的报价");
+        PushSender.newDeal(app, "g200", "o200", "货主李女士确认了您的报价");
+        List<Intent> first = started();
+        assertEquals(1, first.size());
+
+        ActivityController<NewDealDialogActivity> dialog =
+                Robolectric.buildActivity(NewDealDialogActivity.class, first.get(0)).setup();
+        dialog.get().finish();
+        dialog.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent second = find(started(), NewDealDialogActivity.class.getName());
+        assertNotNull("the queued deal opens next", second);
+        assertEquals("g200", ((NewDealExtra) second.getSerializableExtra(BaseExtra.getExtraName())).getGoodsId());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.obsalor.mes.JpushController;
 import com.weldelio.common.model.extra.OrderDetailExtra;
 import com.weldelio.common.ui.activity.base.BaseActivity;
 import com.weldelio.common.utils.ScreenUtils;
@@ -65,6 +66,15 @@ public class NewDealDialogActivity extends BaseActivity {
                 llRoot.setLayoutParams(mLayoutParams);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed for good: the next queued new deal may show.
+        if (isFinishing()) {
+            JpushController.getInstance().removeFromNewDealList();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.btn_single_confirm)
