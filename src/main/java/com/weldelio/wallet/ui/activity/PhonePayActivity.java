@@ -86,10 +86,10 @@ public class PhonePayActivity extends CommonTitleBarActivity implements View.OnC
     public static boolean isDlgDisMiss = false;
 
     /**
-     * amount is shared by both balance requests in initData, so it holds whichever response was
-     * handled last. Order creation sends that value.
+     * The available balances of initData's two requests: amount for phone credit (out type "6"),
+     * flowAmount for data (out type "10"). Order creation sends the one of its kind.
      */
-    private String WalletID, UserMobile, mobileType, amount;
+    private String WalletID, UserMobile, mobileType, amount, flowAmount;
     /**
      * list holds the de-duplicated history in memory and grows across getHistory calls. listThree
      * is its first three entries, and is what the history list shows and what gets stored.
@@ -524,7 +524,7 @@ public class PhonePayActivity extends CommonTitleBarActivity implements View.OnC
                 if (number == 1) {
                     confirmLogic.PostCreatePhoneChargeOrder(mobile, rechargeMoney, amount);
                 } else {
-                    confirmLogic.PostCreateFlowChargeOrder(mobile, rechargeFlow, rechargeMoney, mobileType, amount);
+                    confirmLogic.PostCreateFlowChargeOrder(mobile, rechargeFlow, rechargeMoney, mobileType, flowAmount);
                 }
 
                 // setHistory stored just this one number, so getHistory must follow to merge it
@@ -730,12 +730,14 @@ public class PhonePayActivity extends CommonTitleBarActivity implements View.OnC
         if (e != null) {
             if (e.isSuccess()) {
                 if (e.getData() != null) {
-                    amount = Utils.getJosnObjectValue(e.getData(), "amount");
-                    String balance = CheckUtils.addComma(CheckUtils.holdTwoDecimal(amount));
+                    String outAmount = Utils.getJosnObjectValue(e.getData(), "amount");
+                    String balance = CheckUtils.addComma(CheckUtils.holdTwoDecimal(outAmount));
                     // The out type matches one of the two requests in initData.
                     if (e.getOuttype().equalsIgnoreCase("6")) {
+                        amount = outAmount;
                         tv_wallet_money.setText(balance);
                     } else if (e.getOuttype().equalsIgnoreCase("10")) {
+                        flowAmount = outAmount;
                         tv_wallet_money2.setText(balance);
                     }
                     Logger.i("TTT", "获取可用余额：" + e.getData());
