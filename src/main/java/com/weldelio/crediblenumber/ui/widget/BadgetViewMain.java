@@ -157,7 +157,7 @@ public class BadgetViewMain {
             // 动画的开始
             @Override
             public void onAnimationStart(Animation animation) {
-                buyImg.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
             }
 
             // 动画的结束
@@ -165,7 +165,7 @@ public class BadgetViewMain {
             public void onAnimationEnd(Animation animation) {
                 // The counters go up only after the flight finishes. buyNums counts moves to
                 // shopCart[1] and buyNum counts moves to shopCart[0].
-                buyImg.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 if (!isok) {
                     buyNums = buyNums + 1;
                 } else {
