@@ -47,7 +47,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getInvAgreemUrl() {
-        return CheckUtils.isEmpty(InvAgreemUrl) ? "http://192.168.8.185:807/pay/Invest/agreement.html" : InvAgreemUrl;
+        return CheckUtils.isEmpty(InvAgreemUrl) ? "http://h5.wallet-site.example/pay/Invest/agreement.html" : InvAgreemUrl;
     }
 
     public void setInvAgreemUrl(String invAgreemUrl) {
@@ -57,7 +57,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getInvUserAgreemUrl() {
-        return CheckUtils.isEmpty(InvUserAgreemUrl) ? "http://192.168.8.185:807/pay/Invest/useragreement.html" : InvUserAgreemUrl;
+        return CheckUtils.isEmpty(InvUserAgreemUrl) ? "http://h5.wallet-site.example/pay/Invest/useragreement.html" : InvUserAgreemUrl;
     }
 
     public void setInvUserAgreemUrl(String invUserAgreemUrl) {
@@ -65,7 +65,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getInvHelpUrl() {
-        return CheckUtils.isEmpty(InvHelpUrl) ? "http://192.168.8.185:807/pay/Invest/help.html" : InvHelpUrl;
+        return CheckUtils.isEmpty(InvHelpUrl) ? "http://h5.wallet-site.example/pay/Invest/help.html" : InvHelpUrl;
     }
 
     public void setInvHelpUrl(String invHelpUrl) {
@@ -73,7 +73,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getInvIntroduceUrl() {
-        return CheckUtils.isEmpty(InvIntroduceUrl) ? "http://192.168.8.185:807/pay/Invest/introduce.html" : InvIntroduceUrl;
+        return CheckUtils.isEmpty(InvIntroduceUrl) ? "http://h5.wallet-site.example/pay/Invest/introduce.html" : InvIntroduceUrl;
     }
 
     public void setInvIntroduceUrl(String invIntroduceUrl) {
@@ -81,7 +81,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getInvIntroductoryUrl() {
-        return CheckUtils.isEmpty(InvIntroductoryUrl) ? "http://192.168.8.185:807/pay/Invest/introductory.html" : InvIntroductoryUrl;
+        return CheckUtils.isEmpty(InvIntroductoryUrl) ? "http://h5.wallet-site.example/pay/Invest/introductory.html" : InvIntroductoryUrl;
     }
 
     public void setInvIntroductoryUrl(String invIntroductoryUrl) {
@@ -97,7 +97,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getOilHelpUrl() {
-        return CheckUtils.isEmpty(OilHelpUrl) ? "http://192.168.8.185:807/oil/help.html" : OilHelpUrl;
+        return CheckUtils.isEmpty(OilHelpUrl) ? "http://h5.wallet-site.example/oil/help.html" : OilHelpUrl;
     }
 
     public void setOilHelpUrl(String oilHelpUrl) {
@@ -105,7 +105,7 @@ public class GetPltH5ConfInfo {
     }
 
     public String getOilAgreemUrl() {
-        return CheckUtils.isEmpty(OilAgreemUrl) ? "http://192.168.8.185:807/oil/agreement.html" : OilAgreemUrl;
+        return CheckUtils.isEmpty(OilAgreemUrl) ? "http://h5.wallet-site.example/oil/agreement.html" : OilAgreemUrl;
     }
 
     public void setOilAgreemUrl(String oilAgreemUrl) {
