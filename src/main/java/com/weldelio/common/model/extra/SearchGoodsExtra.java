@@ -15,6 +15,15 @@ public class SearchGoodsExtra extends BaseExtra {
     private String truckTypeId;
     private String truckLengthId;
 
+    public SearchGoodsExtra(String category, String departureCityId, String destinationCityId, String truckTypeId,
+                            String truckLengthId) {
+        this.category = category;
+        this.departureCityId = departureCityId;
+        this.destinationCityId = destinationCityId;
+        this.truckTypeId = truckTypeId;
+        this.truckLengthId = truckLengthId;
+    }
+
     public String getCategory() {
         return category;
     }
