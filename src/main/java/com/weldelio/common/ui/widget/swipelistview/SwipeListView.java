@@ -64,11 +64,7 @@ public class SwipeListView extends ListView {
                 if (getPositionForView(view) == openPosition) {
                     openPosition = INVALID_POSITION;
                 }
-                View front = view.findViewById(R.id.swipelist_frontview);
-                if (front != null) {
-                    front.animate().cancel();
-                    front.setTranslationX(0);
-                }
+                resetFrontView(view);
             }
         });
     }
@@ -234,11 +230,15 @@ public class SwipeListView extends ListView {
     /** Rows are reused for other data: put every front view back in place. */
     private void resetFrontViews() {
         for (int i = 0; i < getChildCount(); i++) {
-            View front = getChildAt(i).findViewById(R.id.swipelist_frontview);
-            if (front != null) {
-                front.animate().cancel();
-                front.setTranslationX(0);
-            }
+            resetFrontView(getChildAt(i));
+        }
+    }
+
+    private static void resetFrontView(View row) {
+        View front = row.findViewById(R.id.swipelist_frontview);
+        if (front != null) {
+            front.animate().cancel();
+            front.setTranslationX(0);
         }
     }
 }
